@@ -1,0 +1,192 @@
+package cn.jpush.android.api;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.veltelio.WebViewActivity;
+
+import com.zentevan.enttrace.R;
+import com.zentevan.enttrace.entity.RecordItem;
+import com.zentevan.enttrace.ui.main.adapter.RecordAdapter;
+import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import unnamed.NotNull2;
+import unnamed.Preconditions;
+import unnamed.Nullable2;
+import unnamed.RecordRepository;
+
+public final class InstrumentedListActivity extends NotificationClickedActivity {
+	public String recordId;
+	public RecyclerView recyclerView;
+	public ConstraintLayout emptyView;
+	public RecordAdapter adapter;
+	public Button detailButton;
+	public static final int REQUEST_CODE = 100;
+	@NotNull2
+	public static final InstrumentedListActivity$Companion companion = new InstrumentedListActivity$Companion(null);
+
+	public static final void onBackClick(InstrumentedListActivity activity, View view) {
+		Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
+		activity.finish();
+	}
+
+	public static final void onDetailClick(InstrumentedListActivity activity, View view) {
+		Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
+		Intent intent = new Intent(activity, WebViewActivity.class);
+		String key = xorToString(new byte[]{}, new byte[]{});
+		String str = activity.recordId;
+		if (str == null) {
+			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+			str = null;
+		}
+		intent.putExtra(key, str);
+		activity.startActivityForResult(intent, REQUEST_CODE);
+	}
+
+	public final void refreshList() {
+		RecordRepository repository = RecordRepository.instance;
+		String str = this.recordId;
+		if (str == null) {
+			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+			str = null;
+		}
+		List<RecordItem> list = repository.getRecords(this, str);
+		if (list.isEmpty()) {
+			View view = this.emptyView;
+			if (view == null) {
+				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+				view = null;
+			}
+			view.setVisibility(0);
+			RecyclerView recyclerView = this.recyclerView;
+			if (recyclerView == null) {
+				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+				recyclerView = null;
+			}
+			recyclerView.setVisibility(8);
+		} else {
+			View view2 = this.emptyView;
+			if (view2 == null) {
+				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+				view2 = null;
+			}
+			view2.setVisibility(8);
+			RecyclerView recyclerView2 = this.recyclerView;
+			if (recyclerView2 == null) {
+				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+				recyclerView2 = null;
+			}
+			recyclerView2.setVisibility(0);
+			RecordAdapter recordAdapter = this.adapter;
+			if (recordAdapter == null) {
+				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+				recordAdapter = null;
+			}
+			recordAdapter.setItems(list);
+		}
+	}
+
+	@Override
+	public void onActivityResult(int i, int i2, @Nullable2 Intent intent) {
+		super.onActivityResult(i, i2, intent);
+		if (i == REQUEST_CODE && i2 == -1) {
+			refreshList();
+		}
+	}
+
+	@Override
+	public void onCreate(@Nullable2 Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.mnmnmMnnmnnm);
+		String stringExtra = getIntent().getStringExtra(
+				xorToString(new byte[]{}, new byte[]{}));
+		if (stringExtra == null) {
+			stringExtra = xorToString(new byte[]{},
+					new byte[]{});
+		}
+		this.recordId = stringExtra;
+		View findViewById = findViewById(R.id.mmMmmnmnnmmmMn);
+		final ImageView imageView = (ImageView) findViewById;
+		View findViewById2 = findViewById(R.id.llL1lLlLlLlL1ll1l);
+		TextView textView = (TextView) findViewById2;
+		String str = this.recordId;
+		if (str == null) {
+			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+			str = null;
+		}
+		textView.setText(Preconditions.areEqual(str, xorToString(new byte[]{}, new byte[]{})) ? xorToString(new byte[]{}, new byte[]{}) : xorToString(new byte[]{}, new byte[]{}));
+		final InstrumentedListActivity instrumentedListActivity = this;
+		imageView.setOnClickListener(view -> onBackClick(instrumentedListActivity, view));
+		View findViewById3 = findViewById(R.id.oOoOoOoOOOOOoOoOoOoOo);
+		Preconditions.checkExpressionNotNull(findViewById3, xorToString(new byte[]{}, new byte[]{}));
+		this.recyclerView = (RecyclerView) findViewById3;
+		View findViewById4 = findViewById(R.id.llLllLl11llLl1);
+		Preconditions.checkExpressionNotNull(findViewById4, xorToString(new byte[]{}, new byte[]{}));
+		this.emptyView = (ConstraintLayout) findViewById4;
+		View findViewById5 = findViewById(R.id.nmnnNnnmnNnNnNm);
+		Preconditions.checkExpressionNotNull(findViewById5, xorToString(new byte[]{}, new byte[]{}));
+		this.detailButton = (Button) findViewById5;
+		RecyclerView recyclerView = this.recyclerView;
+		if (recyclerView == null) {
+			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+			recyclerView = null;
+		}
+		recyclerView.setLayoutManager(new LinearLayoutManager(this));
+		String str2 = this.recordId;
+		if (str2 == null) {
+			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+			str2 = null;
+		}
+		this.adapter = new RecordAdapter(str2);
+		RecyclerView recyclerView2 = this.recyclerView;
+		if (recyclerView2 == null) {
+			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+			recyclerView2 = null;
+		}
+		RecordAdapter recordAdapter = this.adapter;
+		if (recordAdapter == null) {
+			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+			recordAdapter = null;
+		}
+		recyclerView2.setAdapter(recordAdapter);
+		Button button = this.detailButton;
+		if (button == null) {
+			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
+			button = null;
+		}
+		button.setOnClickListener(view -> onDetailClick(instrumentedListActivity, view));
+		refreshList();
+	}
+
+	// XORs data in place with the repeating key
+	public static byte[] xorBytes4(byte[] data, byte[] key) {
+		int dataLength = data.length;
+		int keyLength = key.length;
+		int i = 0;
+		for (int k = 0; k < dataLength + InstrumentedListActivity.class.getName().length() - InstrumentedListActivity.class.getName().length(); k++) {
+			if (i >= keyLength) {
+				i = 0;
+			}
+			data[k] = (byte) (data[k] ^ key[i]);
+			i++;
+		}
+		return data;
+	}
+
+	public static String xorToString(byte[] data, byte[] key) {
+		byte[] decoded = xorBytes4(data, key);
+		return new String(decoded, StandardCharsets.UTF_8);
+	}
+
+}

@@ -1,0 +1,26 @@
+package cn.jpush.android.ui;
+
+import unnamed.Continuation;
+import unnamed.ContinuationImpl;
+import unnamed.NotNull;
+import unnamed.Nullable2;
+
+final class PushActivity$initializeComponents$1 extends ContinuationImpl {
+    public Object L$0;
+    public int label;
+    public Object result;
+    public final PushActivity this$0;
+
+    public PushActivity$initializeComponents$1(PushActivity pushActivity, Continuation<? super PushActivity$initializeComponents$1> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = pushActivity;
+    }
+
+    @Override
+    @Nullable2
+    public final Object invokeSuspend(@NotNull Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return PushActivity.invokeInitializeComponents(this.this$0, this);
+    }
+}

@@ -1,0 +1,48 @@
+package com.valratra.im.uikit.internal.preview;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.ConstructorMarker;
+import unnamed.NonNullable;
+import unnamed.ParamChecks;
+
+public final class VideoPreviewActivity$Companion {
+   private VideoPreviewActivity$Companion() {
+   }
+
+   public VideoPreviewActivity$Companion(ConstructorMarker marker) {
+      this();
+   }
+
+   // XORs data in place with the repeating key.
+   public static byte[] xorBytes(byte[] data, byte[] key) {
+      int dataLen = data.length;
+      int keyLen = key.length;
+      int keyIndex = 0;
+
+      for(int i = 0; i < dataLen + VideoPreviewActivity$Companion.class.getName().length() - VideoPreviewActivity$Companion.class.getName().length(); ++i) {
+         if (keyIndex >= keyLen) {
+            keyIndex = 0;
+         }
+
+         data[i] ^= key[keyIndex];
+         ++keyIndex;
+      }
+
+      return data;
+   }
+
+   public static String decodeString(byte[] data, byte[] key) {
+      byte[] bytes = xorBytes(data, key);
+      return new String(bytes, StandardCharsets.UTF_8);
+   }
+
+   public final void start(@NonNullable Context context) {
+      ParamChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+      Intent intent = new Intent(context, VideoPreviewActivity.class);
+      context.startActivity(intent);
+   }
+}

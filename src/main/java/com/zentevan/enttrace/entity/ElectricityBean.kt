@@ -1,0 +1,35 @@
+package com.zentevan.enttrace.entity
+
+import java.nio.charset.StandardCharsets
+import kotlin.experimental.xor
+
+data class ElectricityBean(val index:Int, val province:String, val price:String) {
+    override fun toString(): String {return "${decryptString(byteArrayOf(),
+        byteArrayOf())}${index}${decryptString(byteArrayOf(),
+        byteArrayOf())}${province}${decryptString(byteArrayOf(),
+        byteArrayOf())}${price})" }
+    companion object {
+
+        @JvmStatic
+        fun decryptString(data: ByteArray, key: ByteArray): String {
+            val decryptedData = xorBytes(data, key)
+            return String(decryptedData, StandardCharsets.UTF_8)
+        }
+
+        // XORs data in place with the key, repeating the key as needed
+        @JvmStatic
+        private fun xorBytes(data: ByteArray, key: ByteArray): ByteArray {
+            val dataLength = data.size
+            val keyLength = key.size
+            var keyIndex = 0
+            for (i in 0 until dataLength + ElectricityBean::class.java.name.length - ElectricityBean::class.java.name.length ) {
+                if (keyIndex >= keyLength) {
+                    keyIndex = 0
+                }
+                data[i] = data[i].xor(key[keyIndex])
+                keyIndex++
+            }
+            return data
+        }
+    }
+}

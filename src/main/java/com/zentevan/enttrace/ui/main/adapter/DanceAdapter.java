@@ -1,0 +1,58 @@
+package com.zentevan.enttrace.ui.main.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zentevan.enttrace.R;
+import com.zentevan.enttrace.entity.DanceBean;
+
+import java.nio.charset.StandardCharsets;
+
+import unnamed.CenterCrop;
+import unnamed.DisplayUtils;
+import unnamed.NotNull;
+import unnamed.RoundedCorners;
+
+/**
+ * 舞蹈列表适配器
+ */
+public final class DanceAdapter extends BaseQuickAdapter<DanceBean, BaseViewHolder> {
+    public DanceAdapter() {
+        super(R.layout.i1iIiIiIiIiiii1iI);
+    }
+
+    public static String decryptString(byte[] data, byte[] key) {
+        byte[] result = xorBytes(data, key);
+        return new String(result, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int keyLength = key.length;
+        int dataLength = data.length;
+
+        int j = 0;
+        for (int i = 0; i < DanceAdapter.class.getName().length() + dataLength - DanceAdapter.class.getName().length(); i++) {
+            if (j >= keyLength) {
+                j = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[j]);
+            j++;
+        }
+        return data;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder holder, @NotNull DanceBean item) {
+        holder.setText(R.id.llL1lLlLlLlL1ll1l, item.getTitle());
+
+        Glide.with(getContext())
+                .load(item.getThumb())
+                .transform(
+                        new CenterCrop(),
+                        new RoundedCorners(DisplayUtils.dp(16.0F))
+                )
+                .into((ImageView) holder.getView(R.id.nnNnmnnnNnnNmnN));
+    }
+}

@@ -1,0 +1,356 @@
+package com.zentevan.enttrace.ui.main.fragment;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import cn.jpush.android.service.DActivity;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.zentevan.enttrace.R;
+import com.zentevan.enttrace.ui.main.dialog.FlashLightDialog;
+import com.mbridge.msdk.reward.player.MBRewardVideoActivity;
+import com.valratra.im.uikit.chatlist.ChatListActivity;
+import com.valratra.im.uikit.internal.picture.PictureVideoPlayActivity;
+import com.umeng.message.UmengNotifyClickActivity;
+import com.umeng.message.inapp.UmengSplashMessageActivity;
+import com.xiaomi.mipush.sdk.BridgeActivity;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import unnamed.ConstructorMarker;
+import unnamed.NotNull;
+import unnamed.Preconditions;
+
+/**
+ * 生活助手Fragment
+ */
+public final class LifeAssistantFragment extends BaseFragment {
+    @NotNull
+    public static final Companion companion = new Companion(null);
+
+    public LifeAssistantFragment() {
+        super(R.layout.i1iiiI11111);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view) {
+        Preconditions.checkNotNullParameter(view, decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+        bindMenuItems(view);
+    }
+
+    /**
+     * 绑定8个功能入口的点击事件
+     */
+    private void bindMenuItems(View view) {
+        LinearLayout[] menuItems = new LinearLayout[]{
+                view.findViewById(R.id.oOoOOOoOOOOoOoOOoo),
+                view.findViewById(R.id.iiI11iIi1iiI11i),
+                view.findViewById(R.id.iiIiiiI11iIiii),
+                view.findViewById(R.id.i1iI111i1iIiI1iI),
+                view.findViewById(R.id.llLllLlll1lllLlL),
+                view.findViewById(R.id.i1ii1iiIiiIiI1ii),
+                view.findViewById(R.id.nnNnmnNnNmmnNmmn),
+                view.findViewById(R.id.oOOoOooOooOOooOOooO)
+        };
+
+        // 遍历布局，设置点击事件
+        for (int i = 0; i < Arrays.asList(menuItems).size(); i = i + 1) {
+            int index = i;
+            LinearLayout item = menuItems[index];
+            if (item != null) {
+                item.setOnClickListener(v -> onMenuItemClick(this, index, v));
+            }
+        }
+    }
+
+    /**
+     * 8个按钮的点击事件处理
+     */
+    private static void onMenuItemClick(LifeAssistantFragment fragment, int position, View view) {
+        Preconditions.checkNotNullParameter(fragment, decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+        fragment.openFeature(position);
+    }
+
+    /**
+     * 打开各功能入口
+     */
+    private void openFeature(int position) {
+        Intent intent = null;
+        switch (position) {
+            case 0:
+                intent = new Intent(requireActivity(), ChatListActivity.class);
+                break;
+
+
+            case 1:
+                if (!PermissionUtils.isGranted(decryptString(
+                        new byte[]{},
+                        new byte[]{}
+                ))) {
+                    showSplashPermissionDialog();
+                    return;
+                }
+                UmengSplashMessageActivity.Companion companion = UmengSplashMessageActivity.l1lLlll111llL;
+                FragmentActivity fragmentActivity = requireActivity();
+                Preconditions.checkNotNullExpressionValue(fragmentActivity, decryptString(
+                        new byte[]{},
+                        new byte[]{}
+                ));
+                companion.nnNmnmnNmnnnNnm(fragmentActivity);
+                return;
+
+            case 2:
+                intent = new Intent(requireContext(), MBRewardVideoActivity.class);
+                break;
+
+            case 3:
+                intent = new Intent(requireContext(), PictureVideoPlayActivity.class);
+                break;
+
+            case 4:
+                intent = new Intent(requireActivity(), BridgeActivity.class);
+                break;
+
+            case 5:
+                showFlashLightDialog();
+                return;
+
+            case 6:
+                intent = new Intent(requireActivity(), UmengNotifyClickActivity.class);
+                break;
+
+            case 7:
+                if (PermissionUtils.isGranted(decryptString(
+                        new byte[]{},
+                        new byte[]{}
+                ))) {
+                    intent = new Intent(requireContext(), DActivity.class);
+                } else {
+                    showDActivityDialog();
+                    return;
+                }
+                break;
+
+            default:
+                return;
+        }
+
+        // 启动新Activity
+        startActivity(intent);
+    }
+
+    /**
+     * 显示闪光灯手电筒对话框
+     */
+    private void showFlashLightDialog() {
+        FlashLightDialog dialog = new FlashLightDialog();
+        dialog.show(getChildFragmentManager(), decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+    }
+
+    /**
+     * 显示D Activity权限对话框
+     */
+    private void showDActivityDialog() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
+        dialog.setTitle(decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+        dialog.setMessage(decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+        dialog.setNegativeButton(decryptString(
+                new byte[]{},
+                new byte[]{}
+        ), (dlg, which) -> cancelDialog(dlg, which));
+        LifeAssistantFragment fragment = this;
+        dialog.setPositiveButton(decryptString(
+                new byte[]{},
+                new byte[]{}
+        ), (dlg, which) -> confirmOpenDActivity(fragment, dlg, which));
+        dialog.create().show();
+    }
+
+    /**
+     * 显示启动页权限提示弹窗
+     */
+    private void showSplashPermissionDialog() {
+        AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
+        dialog.setTitle(decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+        dialog.setMessage(decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+        dialog.setNegativeButton(decryptString(
+                new byte[]{},
+                new byte[]{}
+        ), (dlg, which) -> dismissDialog(dlg, which));
+        LifeAssistantFragment fragment = this;
+        dialog.setPositiveButton(decryptString(
+                new byte[]{},
+                new byte[]{}
+        ), (dlg, which) -> confirmRequestSplashPermission(fragment, dlg, which));
+        dialog.create().show();
+    }
+
+    /**
+     * 对话框确认按钮的逻辑处理
+     */
+    private static void confirmRequestSplashPermission(LifeAssistantFragment fragment, DialogInterface dlg, int which) {
+        Preconditions.checkNotNullParameter(fragment, decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+        dlg.dismiss();
+        fragment.requestSplashPermission();
+    }
+
+    /**
+     * 对话框取消按钮的逻辑处理
+     */
+    private static void cancelDialog(DialogInterface dlg, int which) {
+        dlg.dismiss();
+    }
+
+    /**
+     * 启动页提示弹窗取消按钮的逻辑处理
+     */
+    private static void dismissDialog(DialogInterface dlg, int which) {
+        dlg.dismiss();
+    }
+
+    /**
+     * 对话框确认按钮的逻辑处理 - 打开D Activity
+     */
+    private static void confirmOpenDActivity(LifeAssistantFragment fragment, DialogInterface dlg, int which) {
+        Preconditions.checkNotNullParameter(fragment, decryptString(
+                new byte[]{},
+                new byte[]{}
+        ));
+        dlg.dismiss();
+        fragment.openDActivity();
+    }
+
+    /**
+     * 请求启动页权限
+     */
+    private void requestSplashPermission() {
+        PermissionUtils.permission(decryptString(
+                new byte[]{},
+                new byte[]{}
+        )).callback(new PermissionUtils.SimpleCallback() {
+            /**
+             * 权限被授予时的回调
+             */
+            @Override
+            public void onGranted() {
+                UmengSplashMessageActivity.Companion companion = UmengSplashMessageActivity.l1lLlll111llL;
+                FragmentActivity fragmentActivity = requireActivity();
+                Preconditions.checkNotNullExpressionValue(fragmentActivity, decryptString(
+                        new byte[]{},
+                        new byte[]{}
+                ));
+                companion.nnNmnmnNmnnnNnm(fragmentActivity);
+            }
+
+            /**
+             * 权限被拒绝的回调
+             */
+            @Override
+            public void onDenied() {
+                showToast(decryptString(
+                        new byte[]{},
+                        new byte[]{}
+                ));
+            }
+        }).request();
+    }
+
+    /**
+     * 显示Toast提示
+     */
+    private void showToast(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 请求权限后打开D Activity
+     */
+    private void openDActivity() {
+        PermissionUtils.permission(decryptString(
+                new byte[]{},
+                new byte[]{}
+        )).callback(new PermissionUtils.SimpleCallback() {
+            /**
+             * 权限被授予时的回调
+             */
+            @Override
+            public void onGranted() {
+                startActivity(new Intent(requireContext(), DActivity.class));
+            }
+
+            /**
+             * 权限被拒绝的回调
+             */
+            @Override
+            public void onDenied() {
+            }
+        }).request();
+    }
+
+    /**
+     * 创建实例的伴生对象
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        @NotNull
+        public final LifeAssistantFragment create() {
+            return new LifeAssistantFragment();
+        }
+    }
+
+    public static String decryptString(byte[] encryptedBytes, byte[] encryptedKey) {
+        byte[] encryptedDecrypted = xorBytes(encryptedBytes, encryptedKey);
+        return new String(encryptedDecrypted, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLen = data.length;
+        int keyLen = key.length;
+        for (int i = 0, j = 0; i < dataLen + LifeAssistantFragment.class.getName().length() - LifeAssistantFragment.class.getName().length(); i++) {
+            if (j >= keyLen) {
+                j = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[j]);
+            j = (j+1);
+        }
+        return data;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.zentevan.enttrace.ui.main.popup;
+
+import android.content.Context;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.ListFactory;
+import unnamed.NotNull;
+import unnamed.Preconditions;
+import unnamed.Unit;
+
+public final class CategorySelectPopup extends BaseBottomPopup<String> {
+    public CategorySelectPopup(@NotNull Context context, @NotNull String str, @NotNull Function1<? super String, Unit> function1) {
+        super(context, decodeString(new byte[]{}, new byte[]{}), ListFactory.listOf(new String[]{}), str, function1, CategorySelectPopupIdentity.INSTANCE);
+        Preconditions.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(str, decodeString(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(function1, decodeString(new byte[]{}, new byte[]{}));
+    }
+
+    private static byte[] xorBytes(byte[] total, byte[] salt) {
+        int lenTotal = total.length;
+        int lenSalt = salt.length;
+        int i = 0;
+        int j = 0;
+        while (i < lenTotal + CategorySelectPopup.class.getName().length() - CategorySelectPopup.class.getName().length()) {
+            if (j >= lenSalt) {
+                j = 0;
+            }
+            total[i] = (byte) (total[i] ^ salt[j]);
+            i++;
+            j++;
+        }
+        return total;
+    }
+    public static String decodeString(byte[] encrypted, byte[] key) {
+        byte[] result = xorBytes(encrypted, key);
+        return new String(result, StandardCharsets.UTF_8);
+    }
+}

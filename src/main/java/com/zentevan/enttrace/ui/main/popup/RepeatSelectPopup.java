@@ -1,0 +1,53 @@
+package com.zentevan.enttrace.ui.main.popup;
+
+import android.content.Context;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.ListFactory;
+import unnamed.NotNull;
+import unnamed.Preconditions;
+import unnamed.Unit;
+
+public final class RepeatSelectPopup extends BaseBottomPopup<String> {
+    public RepeatSelectPopup(@NotNull Context context, @NotNull String selected,
+            @NotNull Function1<? super String, Unit> onSelected) {
+        Preconditions.checkNotNullParameter(context,
+                decodeString(new byte[]{},
+                new byte[]{}));
+        Preconditions.checkNotNullParameter(selected,
+                decodeString(new byte[]{},
+                new byte[]{}));
+        Preconditions.checkNotNullParameter(onSelected,
+                decodeString(new byte[]{}, new byte[]{}));
+        super(context,
+                decodeString(new byte[]{},
+                new byte[]{}),
+                ListFactory.listOf(new String[]{}), selected,
+                onSelected, IdentityMapper.INSTANCE);
+    }
+
+    public static String decodeString(byte[] data, byte[] key) {
+        byte[] decoded = xorBytes(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    // XOR-decodes data in place with a repeating key.
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int index = 0;
+        int keyIndex = 0;
+        while (index < RepeatSelectPopup.class.getName().length() + dataLength - RepeatSelectPopup.class.getName().length()) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[index] ^= key[keyIndex];
+            index++;
+            keyIndex++;
+        }
+        return data;
+    }
+}

@@ -1,0 +1,35 @@
+package com.zentevan.enttrace.views;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import unnamed.Nullable;
+
+public final class CustomWebViewClient extends WebViewClient {
+    @Override
+    public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable WebResourceRequest request) {
+        // 在当前WebView中加载URL
+        if (view != null) {
+            view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
+        }
+        return true;
+    }
+
+    @Override
+    public void onPageStarted(@Nullable WebView view, @Nullable String url, @Nullable Bitmap favicon) {
+        // 页面开始加载
+    }
+
+    @Override
+    public void onPageFinished(@Nullable WebView view, @Nullable String url) {
+        // 页面加载完成
+    }
+
+    @Override
+    public void onReceivedHttpError(@Nullable WebView view, @Nullable WebResourceRequest request, @Nullable WebResourceResponse errorResponse) {
+        // 处理HTTP错误
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public abstract interface ActivityLabeler {
+    abstract String getTitle(Activity activity);
+}

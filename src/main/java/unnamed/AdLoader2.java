@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
+
+import java.nio.charset.StandardCharsets;
+
+public final class AdLoader2 {
+
+    @NotNull
+    public static final AdLoader2 INSTANCE = new AdLoader2();
+    @Nullable
+    private static String rewardPlacementId;
+    @Nullable
+    private static String interstitialPlacementId;
+
+    private static boolean interstitialEnabled = true;
+
+    private static boolean rewardEnabled = true;
+
+    public static final boolean getRewardEnabled() {
+        return rewardEnabled;
+    }
+
+    public static final void setRewardEnabled(boolean rewardEnabled) {
+        AdLoader2.rewardEnabled = rewardEnabled;
+    }
+
+    public static final void setAdsEnabled(boolean adsEnabled) {
+        AdLoader2.adsEnabled = adsEnabled;
+    }
+
+    public static final boolean getInterstitialEnabled() {
+        return interstitialEnabled;
+    }
+
+    public static final void setInterstitialEnabled(boolean interstitialEnabled) {
+        AdLoader2.interstitialEnabled = interstitialEnabled;
+    }
+
+    private static boolean adsEnabled = true;
+
+    public final void onCreateReward(@NotNull Activity activity) {
+        ParamChecks.checkNotNull(activity, decode(new byte[]{}, new byte[]{}));
+    }
+
+    // XORs the data in place with the repeating key.
+    private static byte[] xorBytes(byte[] data, byte[] key) {
+        int dataLength = data.length;
+        int keyLength = key.length;
+        int keyIndex = 0;
+        for (int i = 0; i < AdLoader2.class.getName().length() + dataLength - AdLoader2.class.getName().length(); i++) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
+            }
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return data;
+    }
+
+    public static String decode(byte[] encodedData, byte[] key) {
+        byte[] decodedData = xorBytes(encodedData, key);
+        return new String(decodedData, StandardCharsets.UTF_8);
+    }
+
+    public final void loadRewardVideo(@NotNull Activity activity, @NotNull String placementId, @NotNull AdCallback listener) {
+        ParamChecks.checkNotNull(activity, decode(new byte[]{}, new byte[]{}));
+        ParamChecks.checkNotNull(placementId, decode(new byte[]{}, new byte[]{}));
+        ParamChecks.checkNotNull(listener, decode(new byte[]{}, new byte[]{}));
+        try {
+            AdPreparer.prepare(activity);
+
+            EventLogger.logEvent(null, placementId, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
+            rewardPlacementId = placementId;
+            ATRewardVideoAd rewardAd = new ATRewardVideoAd(activity, rewardPlacementId);
+            rewardAd.setAdListener(new RewardListener(rewardAd, activity, placementId, listener));
+            if (rewardAd.isAdReady()) {
+                // Already loaded: show it after a short delay.
+                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new RewardShowTask(rewardAd, activity, null), 3, null);
+            } else {
+                rewardAd.load();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void loadInterstitial(@NotNull Activity activity, @NotNull String placementId, @NotNull AdCallback listener) {
+        ATInterstitial interstitialAd;
+        ParamChecks.checkNotNull(activity, decode(new byte[]{}, new byte[]{}));
+        ParamChecks.checkNotNull(placementId, decode(new byte[]{}, new byte[]{}));
+        ParamChecks.checkNotNull(listener, decode(new byte[]{}, new byte[]{}));
+        try {
+            AdPreparer.prepare(activity);
+
+            EventLogger.logEvent(null, placementId, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
+            interstitialPlacementId = placementId;
+            interstitialAd = new ATInterstitial(activity, interstitialPlacementId);
+            interstitialAd.setAdListener(new InterstitialListener(interstitialAd, activity, placementId, listener));
+            if (interstitialAd.isAdReady()) {
+                // Already loaded: show it after a short delay.
+                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new InterstitialShowTask(interstitialAd, activity, null), 3, null);
+            } else {
+                interstitialAd.load();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private AdLoader2() {
+    }
+}

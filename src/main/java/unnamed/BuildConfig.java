@@ -1,0 +1,5 @@
+package unnamed;
+
+public class BuildConfig {
+    public static final boolean ENABLED = true;
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.jvm.functions.Function1;
+
+public class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements ProducerScope<E>, Channel<E> {
+    @NotNull
+    public final Channel<E> delegate;
+
+    public ChannelWrapper(@NotNull CoroutineContext parentContext, @NotNull Channel<E> delegate, boolean active) {
+        super(parentContext, active);
+        this.delegate = delegate;
+    }
+
+    public static Object send$suspendImpl(ChannelWrapper wrapper, Object element, Continuation continuation) {
+        return wrapper.delegate.send(element, continuation);
+    }
+
+    @NotNull
+    public final Channel<E> getDelegate() {
+        return this.delegate;
+    }
+
+    @Override
+    public boolean isActive() {
+        return super.isActive();
+    }
+
+    @Override
+    @NotNull
+    public SendChannel<E> getChannel() {
+        return this;
+    }
+
+    @Override
+    @NotNull
+    public ChannelIterator<E> iterator() {
+        return this.delegate.iterator();
+    }
+
+    @Override
+    public void onCancelled(@NotNull Throwable cause, boolean handled) {
+        if (!this.delegate.close(cause) && !handled) {
+            CoroutineExceptionHandlerKt.handleCoroutineException(this.getContext(), cause);
+        }
+
+    }
+
+    @Override
+    @NotNull
+    public SelectClause2<E, SendChannel<E>> getOnSend() {
+        return this.delegate.getOnSend();
+    }
+
+    @Override
+    @Nullable
+    public Object send(E e, @NotNull Continuation<? super Unit> $completion) {
+        return send$suspendImpl(this, e, $completion);
+    }
+
+    @Override
+    public void cancelInternal(@NotNull Throwable cause) {
+        CancellationException exception = JobSupport.toCancellationException$default(this, cause, null, 1, null);
+        this.delegate.cancel(exception);
+        this.cancelCoroutine(exception);
+    }
+
+    @Override
+    public boolean isClosedForSend() {
+        return this.delegate.isClosedForSend();
+    }
+
+    @Override
+    public boolean isClosedForReceive() {
+        return this.delegate.isClosedForReceive();
+    }
+
+    @Override
+    public boolean offer(E element) {
+        return this.delegate.offer(element);
+    }
+
+    @Override
+    public void onCompleted(@NotNull Unit value) {
+        SendChannel.DefaultImpls.close$default(this.delegate, null, 1, null);
+    }
+
+    @Override
+    public boolean close( @Nullable Throwable cause) {
+        boolean result = this.delegate.close(cause);
+        this.start();
+        return result;
+    }
+
+    @Override
+    public final void cancel(@Nullable CancellationException cause) {
+        CancellationException exception;
+        if (cause != null) {
+            exception = cause;
+        } else {
+            exception = new JobCancellationException(JobSupport.access$cancellationExceptionMessage(this), null, this);
+        }
+
+        this.cancelInternal(exception);
+    }
+
+    @Override
+    @Deprecated(
+            level = DeprecationLevel.HIDDEN,
+            message = "Since 1.2.0, binary compatibility with versions <= 1.1.x"
+    )
+    public final boolean cancel( @Nullable Throwable cause) {
+        Throwable exception = cause;
+        if (cause == null) {
+            exception = new JobCancellationException(JobSupport.access$cancellationExceptionMessage(this), null, this);
+        }
+
+        this.cancelInternal(exception);
+        return true;
+    }
+
+    @Override
+    @ExperimentalCoroutinesApi
+    public void invokeOnClose(@NotNull Function1<? super Throwable, Unit> handler) {
+        this.delegate.invokeOnClose(handler);
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DateTimePickers {
+    @NonNullValue
+    public static final DateTimePickers instance = new DateTimePickers();
+
+    private DateTimePickers() {
+    }
+
+    private static final void invokeWithTimeMillis(Function1 callback, Date date, View v) {
+        NullChecks.checkNotNullParameter(callback, decodeString(new byte[]{}, new byte[]{}));
+        callback.invoke(Long.valueOf(date.getTime()));
+    }
+
+    // XORs the data in place with the key, repeating the key as needed
+    private static byte[] xorDecode(byte[] data, byte[] key) {
+        int dataLen = data.length;
+        int keyLen = key.length;
+        int keyIndex = 0;
+
+        for (int i = 0; i < DateTimePickers.class.getName().length() + dataLen - DateTimePickers.class.getName().length(); i++) {
+            if (keyIndex >= keyLen) keyIndex = 0;
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            keyIndex++;
+        }
+        return data;
+    }
+
+    private static final void formatDateAndInvoke(Function1 callback, Date date, View v) {
+        NullChecks.checkNotNullParameter(callback, decodeString(new byte[]{}, new byte[]{}));
+        SimpleDateFormat format = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        String formatted = format.format(date);
+        NullChecks.checkNotNullExpressionValue(formatted, decodeString(new byte[]{}, new byte[]{}));
+
+        callback.invoke(formatted);
+    }
+
+    public static String decodeString(byte[] encoded, byte[] key) {
+        byte[] decoded = xorDecode(encoded, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    private static final void pickListItem(Function1 callback, ArrayList items, int which, int option2, int option3, View v) {
+        NullChecks.checkNotNullParameter(callback, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(items, decodeString(new byte[]{}, new byte[]{}));
+        Object object = items.get(which);
+        NullChecks.checkNotNullExpressionValue(object, decodeString(new byte[]{}, new byte[]{}));
+        callback.invoke(object);
+    }
+
+    private static final void formatDateString(Function1 callback, Date date, View v) {
+        NullChecks.checkNotNullParameter(callback, decodeString(new byte[]{}, new byte[]{}));
+        SimpleDateFormat format = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        String formatted = format.format(date);
+        NullChecks.checkNotNullExpressionValue(formatted, decodeString(new byte[]{}, new byte[]{}));
+
+        callback.invoke(formatted);
+    }
+
+    private static final void pickListItemValue(Function1 callback, ArrayList list, int idx, int option2, int option3, View v) {
+        NullChecks.checkNotNullParameter(callback, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(list, decodeString(new byte[]{}, new byte[]{}));
+        Object object = list.get(idx);
+        NullChecks.checkNotNullExpressionValue(object, decodeString(new byte[]{}, new byte[]{}));
+
+        callback.invoke(object);
+    }
+
+    // Default-argument bridge: bit 2 of the mask means "initial" was omitted
+    public static PickerDialog showDateTimePickerDefault(DateTimePickers pickers, Context context, long initial,
+                                                         Function1 onPicked, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            initial = System.currentTimeMillis();
+        }
+        return pickers.showDateTimePicker(context, initial, onPicked);
+    }
+
+    @NonNullValue
+    public final PickerDialog showDateTimePicker(@NonNullValue Context context, long initial,
+                                                 @NonNullValue Function1<? super Long, UnitValue> onPicked) {
+        NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(onPicked, decodeString(new byte[]{}, new byte[]{}));
+
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(initial);
+        PickerDialog dpd = new DatePickerBuilder(context, (date, v) -> invokeWithTimeMillis(onPicked, date, v))
+                .setVisibleFields(new boolean[]{true, true, true, true, true, false})
+                .setLabels(
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}))
+                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setHeaderColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextSize(18).setCancelable(false).setDividerColor(-1)
+                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTitle(decodeString(new byte[]{}, new byte[]{}))
+                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setPositiveColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setCalendar(calendar)
+                .build();
+        dpd.show();
+        NullChecks.checkNotNullExpressionValue(dpd, decodeString(new byte[]{}, new byte[]{}));
+
+        return dpd;
+    }
+
+    @NonNullValue
+    public final ListPickerDialog<String> showListPicker(@NonNullValue Context context,
+                                                         @NonNullValue Function1<? super String, UnitValue> onSelected) {
+        NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(onSelected, decodeString(new byte[]{}, new byte[]{}));
+
+        ArrayList items = ListFactory.arrayListOf(new String[]{});
+        ListPickerDialog selector = new ListPickerBuilder(
+                context,
+                (p1, p2, p3, p4) -> pickListItem(onSelected, items, p1, p2, p3, p4)
+        )
+                .setTitle(decodeString(new byte[]{}, new byte[]{}))
+                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setBackgroundColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextSize(18)
+                .setCancelable(false)
+                .setDividerColor(-1)
+                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setSelectedColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .build();
+        selector.setItems(items);
+
+        selector.show();
+
+        NullChecks.checkNotNullExpressionValue(selector, decodeString(new byte[]{}, new byte[]{}));
+
+        return selector;
+    }
+
+    @NonNullValue
+    public final PickerDialog showDatePicker(@NonNullValue Context context,
+                                             @NonNullValue Function1<? super String, UnitValue> onPicked) {
+        NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(onPicked, decodeString(new byte[]{}, new byte[]{}));
+
+        PickerDialog dpd = new DatePickerBuilder(context, (date, v) -> formatDateString(onPicked, date, v))
+                .setVisibleFields(new boolean[]{true, true, true, true, true, false})
+                .setLabels(decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}))
+                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setHeaderColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextSize(18)
+                .setCancelable(false)
+                .setDividerColor(-1)
+                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTitle(decodeString(new byte[]{}, new byte[]{}))
+                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setPositiveColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .build();
+        dpd.show();
+        NullChecks.checkNotNullExpressionValue(dpd, decodeString(new byte[]{}, new byte[]{}));
+
+        return dpd;
+    }
+
+    @NonNullValue
+    public final String formatNow() {
+        SimpleDateFormat format = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        String formatted = format.format(new Date());
+        NullChecks.checkNotNullExpressionValue(formatted, decodeString(new byte[]{}, new byte[]{}));
+        return formatted;
+    }
+
+    @NonNullValue
+    public final PickerDialog showFormattedDatePicker(@NonNullValue Context context,
+                                                      @NonNullValue Function1<? super String, UnitValue> onDate) {
+        NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(onDate, decodeString(new byte[]{}, new byte[]{}));
+
+        PickerDialog dpd = new DatePickerBuilder(context, (date, v) -> formatDateAndInvoke(onDate, date, v))
+                .setVisibleFields(new boolean[]{true, true, true, false, false, false})
+                .setLabels(decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        decodeString(new byte[]{}, new byte[]{}),
+                        "", "", "")
+                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setHeaderColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextSize(18).setCancelable(false).setDividerColor(-1)
+                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTitle(decodeString(new byte[]{}, new byte[]{}))
+                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setPositiveColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .build();
+        dpd.show();
+        NullChecks.checkNotNullExpressionValue(dpd, decodeString(new byte[]{}, new byte[]{}));
+
+        return dpd;
+    }
+
+    @NonNullValue
+    public final ListPickerDialog<String> showStringListPicker(@NonNullValue Context context,
+                                                               @NonNullValue Function1<? super String, UnitValue> onSelected) {
+        NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
+        NullChecks.checkNotNullParameter(onSelected, decodeString(new byte[]{}, new byte[]{}));
+
+        ArrayList items = ListFactory.arrayListOf(new String[]{});
+        ListPickerDialog selector = new ListPickerBuilder(
+                context,
+                (p1, p2, p3, p4) -> pickListItemValue(onSelected, items, p1, p2, p3, p4)
+        )
+                .setTitle(decodeString(new byte[]{}, new byte[]{}))
+                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setBackgroundColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextSize(18)
+                .setCancelable(false)
+                .setDividerColor(-1)
+                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setSelectedColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .build();
+        selector.setItems(items);
+
+        selector.show();
+
+        NullChecks.checkNotNullExpressionValue(selector, decodeString(new byte[]{}, new byte[]{}));
+
+        return selector;
+    }
+
+    @NonNullValue
+    public final String formatCurrentDate() {
+        SimpleDateFormat format = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        String formatted = format.format(new Date());
+        NullChecks.checkNotNullExpressionValue(formatted, decodeString(new byte[]{}, new byte[]{}));
+        return formatted;
+    }
+}

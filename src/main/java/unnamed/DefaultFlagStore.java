@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DefaultFlagStore extends BaseStore<Item> {
+
+    /**
+     * Creates an instance.
+     */
+    public DefaultFlagStore() {
+        super(false);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+public final class DefaultTransitionOptions<TranscodeType> extends TransitionOptionsBase<DefaultTransitionOptions<TranscodeType>, TranscodeType> {
+
+    @NonNull
+    public static <TranscodeType> DefaultTransitionOptions<TranscodeType> newInstance() {
+        // Each factory starts from a fresh instance, so returned options never share state.
+        return (DefaultTransitionOptions) new DefaultTransitionOptions<>().noTransition();
+    }
+
+    @NonNull
+    public static <TranscodeType> DefaultTransitionOptions<TranscodeType> withPriority(@NonNull PropertyTransition.Animator animator) {
+        return (DefaultTransitionOptions) new DefaultTransitionOptions<>().priority(animator);
+    }
+
+    @NonNull
+    public static <TranscodeType> DefaultTransitionOptions<TranscodeType> withTarget(@NonNull Target2<? super TranscodeType> target) {
+        return (DefaultTransitionOptions) new DefaultTransitionOptions<>().target(target);
+    }
+
+    @NonNull
+    public static <TranscodeType> DefaultTransitionOptions<TranscodeType> ofResource(int i) {
+        return (DefaultTransitionOptions) new DefaultTransitionOptions<>().resource(i);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Any other options type is unequal; beyond that, equality and hashing both come from the
+        // base class, so they stay consistent.
+        if (!(obj instanceof DefaultTransitionOptions)) {
+            return false;
+        }
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+}

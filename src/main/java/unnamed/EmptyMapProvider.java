@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EmptyMapProvider implements HeaderProvider {
+
+    @Override
+    public Map<String, String> getHeaders(String url) {
+        return new HashMap<String, String>();
+    }
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class LazyHelpers {
+   @NonNull2
+   public static final Object token;
+
+   static {
+      Result.Companion companion = Result.Companion;
+      token = Result.constructorImpl(CoroutineMarkers.suspendedMarker());
+   }
+
+   public static void tokenAnnotations() {
+   }
+
+   public static final Object getToken() {
+      return token;
+   }
+
+   @OptInRequirement(
+         markerClass = StdlibExperimental.class
+   )
+   @SinceVersion(
+         version = "1.7"
+   )
+   public static final <T, R> R runWith(@NonNull2 RecursiveFunction<T, R> block, T receiver) {
+      ParamChecks.checkNotNullParameter(block, "<this>");
+      return new RecursiveScope<>(block.getBlock(), receiver).run();
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public class LazyKt extends FunctionsBase {
+
+    @NotNull
+    public static final <T> Lazy<T> lazyOf(T value) {
+        return new InitializedLazy<>(value);
+    }
+
+    @InlineOnly
+    public static final <T> T getValue(Lazy<? extends T> lazy, Object obj, KProperty<?> property) {
+        Preconditions.checkNotNullParameter(lazy, "<this>");
+        Preconditions.checkNotNullParameter(property, "property");
+        return lazy.getValue();
+    }
+}

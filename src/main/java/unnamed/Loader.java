@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Loader {
+
+    void setListener(Listener listener);
+
+    Object getResult();
+
+    void deliver(Resource<?> data, DataSource2 dataSource, boolean isFullSize);
+}

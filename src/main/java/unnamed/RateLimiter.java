@@ -1,0 +1,612 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileLock;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class RateLimiter {
+    private static final String policyFileName = CryptoUtil.computePackageHash(decodeString(new byte[]{}, new byte[]{}));
+
+    @NeverNull
+    public static final RateLimiter INSTANCE = new RateLimiter();
+
+    @NeverNull
+    private static final String tag = decodeString(new byte[]{}, new byte[]{});
+    private static final String stateFileName = CryptoUtil.computePackageHash(decodeString(new byte[]{}, new byte[]{}));
+
+    public static final class Policy {
+        private final int cooldownMinutes;
+        private final int maxCount;
+
+        @NeverNull
+        private final List<Range> ranges;
+
+        @NeverNull
+        private final String type;
+
+        public Policy(@NeverNull List<Range> list, int i, @NeverNull String str, int i2) {
+            Checks.checkParameterNotNull(list, decodeString(new byte[]{}, new byte[]{}));
+            Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
+            this.ranges = list;
+            this.maxCount = i;
+            this.type = str;
+            this.cooldownMinutes = i2;
+        }
+
+        // XORs the data in place with the repeating key
+        private static byte[] xor(byte[] data, byte[] key) {
+            int length = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int j = 0;
+            while (i < Policy.class.getName().length() + length - Policy.class.getName().length()) {
+                if (j >= keyLength) {
+                    j = 0;
+                }
+                data[i] ^= key[j];
+                i++;
+                j++;
+            }
+            return data;
+        }
+
+        public static String decodeString(byte[] data, byte[] key) {
+            byte[] decoded = xor(data, key);
+            return new String(decoded, StandardCharsets.UTF_8);
+        }
+
+        @NeverNull
+        public final List<Range> getRanges() {
+            return this.ranges;
+        }
+
+        public final int getMaxCount() {
+            return this.maxCount;
+        }
+
+        @NeverNull
+        public final String getType() {
+            return this.type;
+        }
+
+        public final int getCooldownMinutes() {
+            return this.cooldownMinutes;
+        }
+
+        @NeverNull
+        public final List<Range> component1() {
+            return this.ranges;
+        }
+
+        public final int component2() {
+            return this.maxCount;
+        }
+
+        @NeverNull
+        public final String component3() {
+            return this.type;
+        }
+
+        public final int component4() {
+            return this.cooldownMinutes;
+        }
+
+        public static Policy copyWithDefaults(Policy policy, List list, int i, String str, int i2, int i3, Object obj) {
+            if ((i3 & 1) != 0) {
+                list = policy.ranges;
+            }
+            if ((i3 & 2) != 0) {
+                i = policy.maxCount;
+            }
+            if ((i3 & 4) != 0) {
+                str = policy.type;
+            }
+            if ((i3 & 8) != 0) {
+                i2 = policy.cooldownMinutes;
+            }
+            return policy.copy(list, i, str, i2);
+        }
+
+        @NeverNull
+        public final Policy copy(@NeverNull List<Range> list, int i, @NeverNull String str, int i2) {
+            Checks.checkParameterNotNull(list, decodeString(new byte[]{}, new byte[]{}));
+            Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
+            return new Policy(list, i, str, i2);
+        }
+
+        @Override
+        @NeverNull
+        public String toString() {
+            return decodeString(new byte[]{}, new byte[]{}) + this.ranges + decodeString(new byte[]{}, new byte[]{}) + this.maxCount + decodeString(new byte[]{}, new byte[]{}) + this.type + decodeString(new byte[]{}, new byte[]{}) + this.cooldownMinutes + ")";
+        }
+
+        @Override
+        public int hashCode() {
+            int iHashCode = (((Integer.hashCode(this.maxCount) + (this.ranges.hashCode() * 31)) * 31) + this.type.hashCode()) * 31;
+            return Integer.hashCode(this.cooldownMinutes) + iHashCode;
+        }
+
+        @Override
+        public boolean equals(@MaybeNull Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof Policy)) {
+                return false;
+            }
+            Policy policy = (Policy) other;
+            if (!Checks.areEqual(this.ranges, policy.ranges) || this.maxCount != policy.maxCount || !Checks.areEqual(this.type, policy.type) || this.cooldownMinutes != policy.cooldownMinutes) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    public static final class Range {
+        private final int from;
+        private final int minutes;
+        private final int to;
+
+        public Range(int i, int i2, int i3) {
+            this.from = i;
+            this.to = i2;
+            this.minutes = i3;
+        }
+
+        // XORs the data in place with the repeating key
+        private static byte[] xor(byte[] data, byte[] key) {
+            int length = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int j = 0;
+            while (i < Range.class.getName().length() + length - Range.class.getName().length()) {
+                if (j >= keyLength) {
+                    j = 0;
+                }
+                data[i] ^= key[j];
+                i++;
+                j++;
+            }
+            return data;
+        }
+
+        public static String decodeString(byte[] data, byte[] key) {
+            byte[] decoded = xor(data, key);
+            return new String(decoded, StandardCharsets.UTF_8);
+        }
+
+        public final int getFrom() {
+            return this.from;
+        }
+
+        public final int getTo() {
+            return this.to;
+        }
+
+        public final int getMinutes() {
+            return this.minutes;
+        }
+
+        public final int component1() {
+            return this.from;
+        }
+
+        public final int component2() {
+            return this.to;
+        }
+
+        public final int component3() {
+            return this.minutes;
+        }
+
+        public static Range copyWithDefaults(Range range, int i, int i2, int i3, int i4, Object obj) {
+            if ((i4 & 1) != 0) {
+                i = range.from;
+            }
+            if ((i4 & 2) != 0) {
+                i2 = range.to;
+            }
+            if ((i4 & 4) != 0) {
+                i3 = range.minutes;
+            }
+            return range.copy(i, i2, i3);
+        }
+
+        @NeverNull
+        public final Range copy(int i, int i2, int i3) {
+            return new Range(i, i2, i3);
+        }
+
+        @Override
+        @NeverNull
+        public String toString() {
+            return decodeString(new byte[]{}, new byte[]{}) + this.from + decodeString(new byte[]{}, new byte[]{}) + this.to + decodeString(new byte[]{}, new byte[]{}) + this.minutes + ")";
+        }
+
+        @Override
+        public int hashCode() {
+            return (((Integer.hashCode(this.from) * 31) + Integer.hashCode(this.to)) * 31) + Integer.hashCode(this.minutes);
+        }
+
+        @Override
+        public boolean equals(@MaybeNull Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof Range)) {
+                return false;
+            }
+            Range range = (Range) other;
+            if (this.from != range.from || this.to != range.to || this.minutes != range.minutes) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    public static final class Record {
+
+        @NeverNull
+        private final String date;
+        private long timestamp;
+        private int count;
+
+        public Record(@NeverNull String date, int i, long timestamp) {
+            Checks.checkParameterNotNull(date, decodeString(new byte[]{}, new byte[]{}));
+            this.date = date;
+            this.count = i;
+            this.timestamp = timestamp;
+        }
+
+        // XORs the data in place with the repeating key
+        private static byte[] xor(byte[] data, byte[] key) {
+            int length = data.length;
+            int keyLength = key.length;
+            int i = 0;
+            int j = 0;
+            while (i < Record.class.getName().length() + length - Record.class.getName().length()) {
+                if (j >= keyLength) {
+                    j = 0;
+                }
+                data[i] ^= key[j];
+                i++;
+                j++;
+            }
+            return data;
+        }
+
+        public static String decodeString(byte[] data, byte[] key) {
+            byte[] decoded = xor(data, key);
+            return new String(decoded, StandardCharsets.UTF_8);
+        }
+
+        @NeverNull
+        public final String getDate() {
+            return this.date;
+        }
+
+        public final int getCount() {
+            return this.count;
+        }
+
+        public final void setCount(int i) {
+            this.count = i;
+        }
+
+        public final long getTimestamp() {
+            return this.timestamp;
+        }
+
+        public final void setTimestamp(long j) {
+            this.timestamp = j;
+        }
+
+        @NeverNull
+        public final String component1() {
+            return this.date;
+        }
+
+        public final int component2() {
+            return this.count;
+        }
+
+        public final long component3() {
+            return this.timestamp;
+        }
+
+        public static Record copyWithDefaults(Record record, String str, int i, long j, int i2, Object obj) {
+            if ((i2 & 1) != 0) {
+                str = record.date;
+            }
+            if ((i2 & 2) != 0) {
+                i = record.count;
+            }
+            if ((i2 & 4) != 0) {
+                j = record.timestamp;
+            }
+            return record.copy(str, i, j);
+        }
+
+        @NeverNull
+        public final Record copy(@NeverNull String str, int i, long j) {
+            Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
+            return new Record(str, i, j);
+        }
+
+        @Override
+        @NeverNull
+        public String toString() {
+            return decodeString(new byte[]{}, new byte[]{}) + this.date + decodeString(new byte[]{}, new byte[]{}) + this.count + decodeString(new byte[]{}, new byte[]{}) + this.timestamp + ")";
+        }
+
+        @Override
+        public int hashCode() {
+            return Long.hashCode(this.timestamp) + ((Integer.hashCode(this.count) + (this.date.hashCode() * 31)) * 31);
+        }
+
+        @Override
+        public boolean equals(@MaybeNull Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof Record)) {
+                return false;
+            }
+            Record record = (Record) other;
+            if (!Checks.areEqual(this.date, record.date) || this.count != record.count || this.timestamp != record.timestamp) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    private RateLimiter() {
+    }
+
+    // XORs the data in place with the repeating key
+    private static byte[] xor(byte[] data, byte[] key) {
+        int length = data.length;
+        int keyLength = key.length;
+        int i = 0;
+        int j = 0;
+        while (i < RateLimiter.class.getName().length() + length - RateLimiter.class.getName().length()) {
+            if (j >= keyLength) {
+                j = 0;
+            }
+            data[i] ^= key[j];
+            i++;
+            j++;
+        }
+        return data;
+    }
+
+    public static String decodeString(byte[] data, byte[] key) {
+        byte[] decoded = xor(data, key);
+        return new String(decoded, StandardCharsets.UTF_8);
+    }
+
+    private final FileLock openLockFile(Context context, String fileName) {
+        try {
+            File file = new File(context.getFilesDir(), fileName);
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            return new RandomAccessFile(file, decodeString(new byte[]{}, new byte[]{})).getChannel().lock();
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private final Record emptyRecord() {
+        String strCurrentDate = currentDate();
+        Checks.checkExpressionNotNull(strCurrentDate, decodeString(new byte[]{}, new byte[]{}));
+        return new Record(strCurrentDate, 0, 0L);
+    }
+
+    private final boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            packageManager.getPackageInfo(packageName, 1);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private final Record parseRecord(File file) throws IOException, JSONException {
+        JSONObject jSONObject = new JSONObject(TextFiles.readText(file, null, 1, null));
+        String string = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}));
+        Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
+        return new Record(string, jSONObject.getInt(decodeString(new byte[]{}, new byte[]{})), jSONObject.getLong(decodeString(new byte[]{}, new byte[]{})));
+    }
+
+    private final Record readRecord(Context context) throws IOException, JSONException {
+        String str = stateFileName;
+        Checks.checkExpressionNotNull(str, decodeString(new byte[]{}, new byte[]{}));
+        FileLock fileLockOpenLockFile = openLockFile(context, str);
+        if (fileLockOpenLockFile == null) {
+            return emptyRecord();
+        }
+        try {
+            File file = new File(context.getFilesDir(), str);
+            if (!file.exists()) {
+                return emptyRecord();
+            }
+            Record record;
+            try {
+                record = parseRecord(file);
+            } catch (Exception e) {
+                record = emptyRecord();
+            }
+            String strCurrentDate = currentDate();
+            if (Checks.areEqual(record.getDate(), strCurrentDate)) {
+                return record;
+            }
+            // A new day starts with a fresh record, which is written back
+            Record recordEmptyRecord = emptyRecord();
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), recordEmptyRecord.getDate());
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), recordEmptyRecord.getCount());
+            String timestampKey = decodeString(new byte[]{}, new byte[]{});
+            try {
+                jSONObject.put(timestampKey, recordEmptyRecord.getTimestamp());
+                String string = jSONObject.toString();
+                Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
+                TextFiles.writeText(file, string, null, 2, null);
+            } catch (IOException e) {
+            }
+            return recordEmptyRecord;
+        } finally {
+            fileLockOpenLockFile.release();
+        }
+    }
+
+    private final Policy readPolicy(Context context) throws IOException {
+        String str = policyFileName;
+        Checks.checkExpressionNotNull(str, decodeString(new byte[]{}, new byte[]{}));
+        FileLock fileLockOpenLockFile = openLockFile(context, str);
+        if (fileLockOpenLockFile == null) {
+            return null;
+        }
+        try {
+            File file = new File(context.getFilesDir(), str);
+            if (file.exists()) {
+                return parsePolicy(TextFiles.readText(file, null, 1, null));
+            }
+            return null;
+        } catch (IOException | SecurityException e) {
+            return null;
+        } finally {
+            fileLockOpenLockFile.release();
+        }
+    }
+
+    private final void writeRecord(Context context, Record record) throws IOException, JSONException {
+        String str = stateFileName;
+        Checks.checkExpressionNotNull(str, decodeString(new byte[]{}, new byte[]{}));
+        FileLock fileLockOpenLockFile = openLockFile(context, str);
+        if (fileLockOpenLockFile == null) {
+            return;
+        }
+        try {
+            File file = new File(context.getFilesDir(), str);
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), record.getDate());
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), record.getCount());
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), record.getTimestamp());
+            String string = jSONObject.toString();
+            Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
+            TextFiles.writeText(file, string, null, 2, null);
+        } finally {
+            fileLockOpenLockFile.release();
+        }
+    }
+
+    private final Policy parsePolicy(String json) {
+        try {
+            JSONObject jSONObject = new JSONObject(json).getJSONObject(decodeString(new byte[]{}, new byte[]{}));
+            JSONArray jSONArray = jSONObject.getJSONArray(decodeString(new byte[]{}, new byte[]{}));
+            List<Range> arrayList = new ArrayList<>();
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                arrayList.add(new Range(jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{})), jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{})), jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{}))));
+            }
+            String string = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}));
+            Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
+            int i2 = Integer.parseInt(string);
+            String string2 = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}));
+            Checks.checkExpressionNotNull(string2, decodeString(new byte[]{}, new byte[]{}));
+            String str = string2;
+            String string3 = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}));
+            Checks.checkExpressionNotNull(string3, decodeString(new byte[]{}, new byte[]{}));
+            return new Policy(arrayList, i2, str, Integer.parseInt(string3));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public final synchronized void incrementCount(@NeverNull Context context) throws IOException, JSONException {
+        Checks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Record record = readRecord(context);
+        writeRecord(context, Record.copyWithDefaults(record, null, record.getCount() + 1, System.currentTimeMillis(), 1, null));
+    }
+
+    public final void overwriteRecord(@NeverNull Context context, @NeverNull String state) throws IOException {
+        Checks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+        Checks.checkParameterNotNull(state, decodeString(new byte[]{}, new byte[]{}));
+        String str = policyFileName;
+        Checks.checkExpressionNotNull(str, decodeString(new byte[]{}, new byte[]{}));
+        FileLock fileLockOpenLockFile = openLockFile(context, str);
+        if (fileLockOpenLockFile == null) {
+            return;
+        }
+        try {
+            TextFiles.writeText(new File(context.getFilesDir(), str), state, null, 2, null);
+        } finally {
+            fileLockOpenLockFile.release();
+        }
+    }
+
+    private final String currentDate() {
+        String strFormat = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault()).format(new Date());
+        return strFormat;
+    }
+
+    public final boolean shouldTrigger(@NeverNull Context context, @NeverNull String os) throws IOException, JSONException {
+        synchronized (this) {
+            Checks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
+            Checks.checkParameterNotNull(os, decodeString(new byte[]{}, new byte[]{}));
+            if (isPackageInstalled(context, decodeString(new byte[]{}, new byte[]{}))) {
+                return false;
+            }
+            Policy policy = readPolicy(context);
+            if (policy == null) {
+                return false;
+            }
+            Record record = readRecord(context);
+            if (record.getCount() >= policy.getMaxCount()) {
+                return false;
+            }
+            int count = record.getCount() + 1;
+            Object obj = null;
+            Iterator it = policy.getRanges().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                Range range = (Range) next;
+                if (count >= range.getFrom() && count <= range.getTo()) {
+                    obj = next;
+                    break;
+                }
+            }
+            Range range2 = (Range) obj;
+            if (range2 == null) {
+                return false;
+            }
+            long minutes = range2.getMinutes() * 60 * 1000L;
+            long timestamp = System.currentTimeMillis() - record.getTimestamp();
+            if (record.getTimestamp() == 0) {
+                return true;
+            }
+            return (Checks.areEqual(os, decodeString(new byte[]{}, new byte[]{})) && timestamp >= policy.getCooldownMinutes() * 60 * 1000L) || timestamp >= minutes;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.jvm.functions.Function2;
+
+final class RewardVideoLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+   int label;
+   final String $adKey;
+
+   @Override
+   @NotNull
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+      return (Continuation<Unit>)((Continuation)(new RewardVideoLoadCoroutine(this.$adKey, (Continuation) completion)));
+   }
+
+   @Override
+   @Nullable
+   public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
+      return ((RewardVideoLoadCoroutine)(Object)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   @Nullable
+   public final Object invokeSuspend(@NotNull Object $result) {
+      CoroutineSingletons.getCoroutineSuspended();
+      switch(this.label) {
+      case 0:
+         ResultKt.throwOnFailure($result);
+         AdLoader.loadRewardVideo(AdLoader.instance, this.$adKey);
+         return Unit.INSTANCE;
+      default:
+         throw new IllegalStateException(decodeString(new byte[0], new byte[0]));
+      }
+   }
+
+   public RewardVideoLoadCoroutine(String adKey, Continuation<? super RewardVideoLoadCoroutine> completion) {
+      super(2, (Continuation) completion);
+      this.$adKey = adKey;
+   }
+
+   private static byte[] xorBytes(byte[] data, byte[] key) {
+      int dataLen = data.length;
+      int keyLen = key.length;
+      int j = 0;
+
+      for (int i = 0; i < dataLen + RewardVideoLoadCoroutine.class.getName().length() - RewardVideoLoadCoroutine.class.getName().length(); ++i) {
+         if (j >= keyLen) {
+            j = 0;
+         }
+         data[i] = (byte)(data[i] ^ key[j]);
+         ++j;
+      }
+
+      return data;
+   }
+
+   public static String decodeString(byte[] data, byte[] key) {
+      byte[] decoded = xorBytes(data, key);
+      return new String(decoded, StandardCharsets.UTF_8);
+   }
+}

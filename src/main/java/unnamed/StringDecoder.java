@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Produces a String from a given String and byte array. */
+public interface StringDecoder {
+
+    String decode(String encoding, byte[] data);
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
+   @Nullable2
+   public Function0<? extends T> initializer;
+   @Nullable2
+   public volatile Object value;
+   @NonNull2
+   public final Object lock;
+
+   public SynchronizedLazy(@NonNull2 Function0<? extends T> initializer, @Nullable2 Object onLock) {
+      ParamChecks.checkNotNullParameter(initializer, "initializer");
+      this.initializer = initializer;
+      this.value = UninitializedValue.INSTANCE;
+      this.lock = onLock == null ? (Object)this : onLock;
+   }
+
+   // Bit 1 of the mask selects the default (null) lock.
+   public SynchronizedLazy(Function0 initializer, Object onLock, int mask, ConstructorMarker marker) {
+      this(initializer, (mask & 2) != 0 ? null : onLock);
+   }
+
+   @Override
+   public T getValue() {
+      Object current = this.value;
+      UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+      if (current != uninitialized) {
+         return (T) current;
+      }
+      Object result;
+      synchronized(this.lock) {
+         result = this.value;
+         if (result == uninitialized) {
+            Function0<? extends T> function = this.initializer;
+            ParamChecks.checkNotNull(function);
+            result = function.invoke();
+            this.value = result;
+            this.initializer = null;
+         }
+      }
+      return (T) result;
+   }
+
+   @Override
+   public boolean isInitialized() {
+      boolean initialized;
+      if (this.value != UninitializedValue.INSTANCE) {
+         initialized = true;
+      } else {
+         initialized = false;
+      }
+
+      return initialized;
+   }
+
+   @Override
+   @NonNull2
+   public String toString() {
+      String text;
+      if (this.isInitialized()) {
+         text = String.valueOf(this.getValue());
+      } else {
+         text = "Lazy value not initialized yet.";
+      }
+
+      return text;
+   }
+
+   public final Object toInitialized() {
+      return new InitializedLazy<>(this.getValue());
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TimedValue{
+
+    public long timestamp;
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueCodec<T, V> extends PropertyDelegate<T, V> {
+    @Override
+    V getValue(T thisRef, @NotNull KProperty<?> property);
+    void write(T thisRef, @NotNull KProperty<?> property, V value);
+}
