@@ -7,6 +7,8 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlinx.coroutines.GlobalScope;
+
 public final class AdLoader2 {
 
     @NotNull

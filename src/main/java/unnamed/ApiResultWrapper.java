@@ -4,6 +4,8 @@ import com.zentevan.enttrace.entity.ApiResponse;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 public final class ApiResultWrapper {
@@ -48,22 +50,22 @@ public final class ApiResultWrapper {
         try {
             Object outcome;
             if (!httpResponse.isSuccessful()) {
-                Outcome.Companion companion = Outcome.companion;
+                Result.Companion companion = Result.companion;
                 outcome = Outcomes.toFailure(ApiError.Factory.fromError(httpResponse.getError()));
             } else {
                 ApiResponse<T> body = httpResponse.getBody();
                 if (body == null) {
-                    Outcome.Companion companion = Outcome.companion;
+                    Result.Companion companion = Result.companion;
                     outcome = Outcomes.toFailure(ApiError.EmptyBody.INSTANCE);
                 } else {
                     return this.mapResponse(body);
                 }
             }
 
-            wrapped = Outcome.wrap(outcome);
+            wrapped = Result.wrap(outcome);
         } catch (Exception ex) {
-            Outcome.Companion companion = Outcome.companion;
-            wrapped = Outcome.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
+            Result.Companion companion = Result.companion;
+            wrapped = Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
         }
 
         return wrapped;
@@ -79,36 +81,36 @@ public final class ApiResultWrapper {
         if (status != 0) {
             if (status != 210) {
                 String msg = resp.getMsg().length() > 0 ? resp.getMsg() : this.statusMessage(resp.getStatus());
-                Outcome.Companion companion = Outcome.companion;
+                Result.Companion companion = Result.companion;
                 error = ApiError.Factory.fromStatus(resp.getStatus(), msg);
             } else {
-                Outcome.Companion companion = Outcome.companion;
+                Result.Companion companion = Result.companion;
                 error = ApiError.NoData.INSTANCE;
             }
             result = Outcomes.toFailure(error);
         } else {
             result = resp.getResult();
             if (result != null) {
-                Outcome.Companion companion = Outcome.companion;
+                Result.Companion companion = Result.companion;
             } else {
-                Outcome.Companion companion = Outcome.companion;
+                Result.Companion companion = Result.companion;
                 error = ApiError.NoData.INSTANCE;
                 result = Outcomes.toFailure(error);
             }
         }
 
-        return Outcome.wrap(result);
+        return Result.wrap(result);
     }
 
     @NullableValue
-    public final <T> Object executeSafely(@NotNullValue Function1<? super SuspendContinuation<? super Response2<ApiResponse<T>>>, ? extends Object> call, @NotNullValue SuspendContinuation<? super Outcome<? extends T>> $completion) {
+    public final <T> Object executeSafely(@NotNullValue Function1<? super Continuation<? super Response2<ApiResponse<T>>>, ? extends Object> call, @NotNullValue Continuation<? super Result<? extends T>> $completion) {
         // Continuation state of this suspending call: saved receiver, resume label and last result
-        final class ExecuteSafelyContinuation<T> extends SuspendFrame {
+        final class ExecuteSafelyContinuation<T> extends ContinuationImpl {
             Object outer;
             int label;
             Object result;
 
-            public ExecuteSafelyContinuation(SuspendContinuation completion) {
+            public ExecuteSafelyContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -121,7 +123,7 @@ public final class ApiResultWrapper {
                 if (outcome == CoroutineMarkers.suspended()) {
                     return outcome;
                 }
-                return Outcome.box(outcome);
+                return Result.box(outcome);
             }
         }
 
@@ -155,16 +157,16 @@ public final class ApiResultWrapper {
                     retReceiver = this;
                     break;
                 } catch (Exception ex) {
-                    Outcome.Companion companion = Outcome.companion;
-                    return Outcome.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
+                    Result.Companion companion = Result.companion;
+                    return Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
                 }
             case 1:
                 retReceiver = (ApiResultWrapper)$continuation.outer;
                 try {
                     Outcomes.throwOnFailure(result);
                 } catch (Exception ex) {
-                    Outcome.Companion companion = Outcome.companion;
-                    return Outcome.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
+                    Result.Companion companion = Result.companion;
+                    return Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
                 }
                 break;
             default:
@@ -176,8 +178,8 @@ public final class ApiResultWrapper {
         try {
             return retReceiver.awaitResult((Response2) result);
         } catch (Exception ex) {
-            Outcome.Companion companion = Outcome.companion;
-            return Outcome.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
+            Result.Companion companion = Result.companion;
+            return Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
         }
 
     }

@@ -4,7 +4,20 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Deprecated;
 import kotlin.DeprecationLevel;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.ExperimentalCoroutinesApi;
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.selects.SelectClause2;
 
 public class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements ProducerScope<E>, Channel<E> {
     @NotNull

@@ -6,6 +6,8 @@ import com.zentevan.enttrace.entity.CompanyBasicResponse;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * 将 CompanyBasicResponse 的回调转换为 CompanyBasicInfo 的回调。
  */

@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class DateTimePickers {
@@ -90,7 +91,7 @@ public final class DateTimePickers {
 
     @NonNullValue
     public final PickerDialog showDateTimePicker(@NonNullValue Context context, long initial,
-                                                 @NonNullValue Function1<? super Long, UnitValue> onPicked) {
+                                                 @NonNullValue Function1<? super Long, Unit> onPicked) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onPicked, decodeString(new byte[]{}, new byte[]{}));
 
@@ -124,7 +125,7 @@ public final class DateTimePickers {
 
     @NonNullValue
     public final ListPickerDialog<String> showListPicker(@NonNullValue Context context,
-                                                         @NonNullValue Function1<? super String, UnitValue> onSelected) {
+                                                         @NonNullValue Function1<? super String, Unit> onSelected) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onSelected, decodeString(new byte[]{}, new byte[]{}));
 
@@ -156,7 +157,7 @@ public final class DateTimePickers {
 
     @NonNullValue
     public final PickerDialog showDatePicker(@NonNullValue Context context,
-                                             @NonNullValue Function1<? super String, UnitValue> onPicked) {
+                                             @NonNullValue Function1<? super String, Unit> onPicked) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onPicked, decodeString(new byte[]{}, new byte[]{}));
 
@@ -196,7 +197,7 @@ public final class DateTimePickers {
 
     @NonNullValue
     public final PickerDialog showFormattedDatePicker(@NonNullValue Context context,
-                                                      @NonNullValue Function1<? super String, UnitValue> onDate) {
+                                                      @NonNullValue Function1<? super String, Unit> onDate) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onDate, decodeString(new byte[]{}, new byte[]{}));
 
@@ -224,7 +225,7 @@ public final class DateTimePickers {
 
     @NonNullValue
     public final ListPickerDialog<String> showStringListPicker(@NonNullValue Context context,
-                                                               @NonNullValue Function1<? super String, UnitValue> onSelected) {
+                                                               @NonNullValue Function1<? super String, Unit> onSelected) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onSelected, decodeString(new byte[]{}, new byte[]{}));
 

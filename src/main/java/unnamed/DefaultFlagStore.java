@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DefaultFlagStore extends BaseStore<Item> {
+import kotlinx.coroutines.internal.LockFreeTaskQueue;
+import kotlinx.coroutines.scheduling.Task;
+
+public final class DefaultFlagStore extends LockFreeTaskQueue<Task> {
 
     /**
      * Creates an instance.

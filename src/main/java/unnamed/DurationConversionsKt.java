@@ -2,6 +2,12 @@ package unnamed;
 
 import java.time.Duration;
 
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.internal.InlineOnly;
+import kotlin.time.DurationUnit;
+import kotlin.time.ExperimentalTime;
+
 public final class DurationConversionsKt {
 
     @InlineOnly
@@ -9,7 +15,7 @@ public final class DurationConversionsKt {
     @WasExperimental(markerClass = ExperimentalTime.class)
     public static final long toNanos(Duration $this$toNanos) {
         Preconditions.checkNotNullParameter($this$toNanos, "<this>");
-        return DurationKt.plus(DurationUnitKt.convertToNanos($this$toNanos.getSeconds(), TimeUnit2.SECONDS), DurationUnitKt.convertIntToNanos($this$toNanos.getNano(), TimeUnit2.NANOSECONDS));
+        return DurationKt.plus(DurationUnitKt.convertToNanos($this$toNanos.getSeconds(), DurationUnit.SECONDS), DurationUnitKt.convertIntToNanos($this$toNanos.getNano(), DurationUnit.NANOSECONDS));
     }
 
     @InlineOnly

@@ -5,11 +5,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@KotlinRetention(RetentionKind.SOURCE)
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.MustBeDocumented;
+
+@KotlinRetention(AnnotationRetention.SOURCE)
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
 @MustBeDocumented
-@KotlinTarget(allowedTargets = TargetKind.FILE)
+@KotlinTarget(allowedTargets = AnnotationTarget.FILE)
 public @interface ExperimentalMarker {
 }

@@ -5,8 +5,9 @@ import com.zentevan.enttrace.entity.ScheduleItem;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class IdMatcher extends KotlinLambda<Boolean> implements Function1<ScheduleItem, Boolean> {
+final class IdMatcher extends Lambda<Boolean> implements Function1<ScheduleItem, Boolean> {
     final long targetId;
 
     public IdMatcher(long id) {

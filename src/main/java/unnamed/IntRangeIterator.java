@@ -3,12 +3,15 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * An iterator over a progression of unsigned int values.
  * @property step the number by which the value is incremented on each step.
  */
 @SinceVersion(version = "1.3")
-public final class IntRangeIterator implements Iterator, MappedMarker {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
     public final int last;
     public boolean hasNextValue;
     public final int step;
@@ -21,7 +24,7 @@ public final class IntRangeIterator implements Iterator, MappedMarker {
         this.nextValue = this.hasNextValue ? first : last;
     }
 
-    public IntRangeIterator(int first, int last, int step, ConstructorMarker marker) {
+    public IntRangeIterator(int first, int last, int step, DefaultConstructorMarker marker) {
         this(first, last, step);
     }
 

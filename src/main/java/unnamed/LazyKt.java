@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.Lazy;
+import kotlin.internal.InlineOnly;
+import kotlin.reflect.KProperty;
+
 public class LazyKt extends FunctionsBase {
 
     @NotNull
     public static final <T> Lazy<T> lazyOf(T value) {
-        return new InitializedLazy<>(value);
+        return new InitializedLazyImpl<>(value);
     }
 
     @InlineOnly

@@ -4,9 +4,11 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class LottieEnlargedScaleSetup extends KotlinLambda implements Function1 {
+final class LottieEnlargedScaleSetup extends Lambda implements Function1 {
    public static final LottieEnlargedScaleSetup INSTANCE = new LottieEnlargedScaleSetup();
 
    public LottieEnlargedScaleSetup() {
@@ -46,6 +48,6 @@ final class LottieEnlargedScaleSetup extends KotlinLambda implements Function1 {
    @Override
    public Object invoke(Object view) {
       this.applyAnimationSettings((LottieAnimationView)view);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

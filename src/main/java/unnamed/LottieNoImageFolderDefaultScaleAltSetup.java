@@ -4,9 +4,11 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class LottieNoImageFolderDefaultScaleAltSetup extends KotlinLambda implements Function1 {
+final class LottieNoImageFolderDefaultScaleAltSetup extends Lambda implements Function1 {
    public static final LottieNoImageFolderDefaultScaleAltSetup INSTANCE = new LottieNoImageFolderDefaultScaleAltSetup();
 
    public LottieNoImageFolderDefaultScaleAltSetup() {
@@ -46,6 +48,6 @@ final class LottieNoImageFolderDefaultScaleAltSetup extends KotlinLambda impleme
    @Override
    public Object invoke(Object view) {
       this.applyAnimationSettings((LottieAnimationView)view);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

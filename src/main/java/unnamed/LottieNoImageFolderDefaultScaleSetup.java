@@ -4,9 +4,11 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class LottieNoImageFolderDefaultScaleSetup extends KotlinLambda implements Function1 {
+final class LottieNoImageFolderDefaultScaleSetup extends Lambda implements Function1 {
    public static final LottieNoImageFolderDefaultScaleSetup INSTANCE = new LottieNoImageFolderDefaultScaleSetup();
 
    public LottieNoImageFolderDefaultScaleSetup() {
@@ -45,6 +47,6 @@ final class LottieNoImageFolderDefaultScaleSetup extends KotlinLambda implements
    @Override
    public Object invoke(Object view) {
       this.applyAnimationSettings((LottieAnimationView)view);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,9 +4,11 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class LottieNoImageFolderReducedScaleAltSetup extends KotlinLambda implements Function1 {
+final class LottieNoImageFolderReducedScaleAltSetup extends Lambda implements Function1 {
    public static final LottieNoImageFolderReducedScaleAltSetup INSTANCE = new LottieNoImageFolderReducedScaleAltSetup();
 
    public LottieNoImageFolderReducedScaleAltSetup() {
@@ -45,6 +47,6 @@ final class LottieNoImageFolderReducedScaleAltSetup extends KotlinLambda impleme
    @Override
    public Object invoke(Object view) {
       this.applyAnimationSettings((LottieAnimationView)view);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,9 +4,11 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-final class LottieNoImageFolderReducedScaleSetup extends KotlinLambda implements Function1 {
+final class LottieNoImageFolderReducedScaleSetup extends Lambda implements Function1 {
    public static final LottieNoImageFolderReducedScaleSetup INSTANCE = new LottieNoImageFolderReducedScaleSetup();
 
    public LottieNoImageFolderReducedScaleSetup() {
@@ -45,6 +47,6 @@ final class LottieNoImageFolderReducedScaleSetup extends KotlinLambda implements
    @Override
    public Object invoke(Object view) {
       this.applyAnimationSettings((LottieAnimationView)view);
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public interface Property<V> extends Readable<V>, Writable<V> {
+public interface Property<V> extends Readable<V>, MutableProperty<V> {
 
     @NotNull
     Getter<V> getGetter();
 
     void set(final V value);
 
-    interface Getter<V> extends Writable.Getter<V>, Function1<V, Unit> {
+    interface Getter<V> extends MutableProperty.Getter<V>, Function1<V, Unit> {
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
+import kotlinx.coroutines.internal.Symbol;
+
+public final class SemaphoreSegment extends ConcurrentSegment<SemaphoreSegment> {
 
     @NotNull
     public AtomicReferenceArray<Object> slots = new AtomicReferenceArray<>(SemaphoreKt.getSegmentSize());
@@ -22,7 +24,7 @@ public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     }
 
     public final void fill(int i) {
-        Slot slot = SemaphoreKt.getCancelled();
+        Symbol slot = SemaphoreKt.getCancelled();
         slots.set(i, slot);
         onCancelledRequest();
     }

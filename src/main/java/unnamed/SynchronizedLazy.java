@@ -2,7 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.InitializedLazyImpl;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    @Nullable2
@@ -15,19 +19,19 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    public SynchronizedLazy(@NonNull2 Function0<? extends T> initializer, @Nullable2 Object onLock) {
       ParamChecks.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
-      this.value = UninitializedValue.INSTANCE;
+      this.value = UNINITIALIZED_VALUE.INSTANCE;
       this.lock = onLock == null ? (Object)this : onLock;
    }
 
    // Bit 1 of the mask selects the default (null) lock.
-   public SynchronizedLazy(Function0 initializer, Object onLock, int mask, ConstructorMarker marker) {
+   public SynchronizedLazy(Function0 initializer, Object onLock, int mask, DefaultConstructorMarker marker) {
       this(initializer, (mask & 2) != 0 ? null : onLock);
    }
 
    @Override
    public T getValue() {
       Object current = this.value;
-      UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+      UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
       if (current != uninitialized) {
          return (T) current;
       }
@@ -48,7 +52,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    @Override
    public boolean isInitialized() {
       boolean initialized;
-      if (this.value != UninitializedValue.INSTANCE) {
+      if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
          initialized = true;
       } else {
          initialized = false;
@@ -71,6 +75,6 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    }
 
    public final Object toInitialized() {
-      return new InitializedLazy<>(this.getValue());
+      return new InitializedLazyImpl<>(this.getValue());
    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
 
+import kotlin.internal.InlineOnly;
+
 /**
  * Optional hooks for time, parking and task tracking; without installed hooks
  * the system clock and {@link LockSupport} are used.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 public interface ValueCodec<T, V> extends PropertyDelegate<T, V> {
     @Override
     V getValue(T thisRef, @NotNull KProperty<?> property);

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 
 public final class JTransitActivity$Companion {
@@ -33,7 +33,7 @@ public final class JTransitActivity$Companion {
         context.startActivity(intent);
     }
 
-    public JTransitActivity$Companion(ConstructorMarker $constructor_marker) {
+    public JTransitActivity$Companion(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 }

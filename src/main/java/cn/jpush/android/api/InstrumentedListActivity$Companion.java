@@ -1,12 +1,12 @@
 package cn.jpush.android.api;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InstrumentedListActivity$Companion {
 	private InstrumentedListActivity$Companion() {
 	}
 
-	public InstrumentedListActivity$Companion(ConstructorMarker constructorMarker) {
+	public InstrumentedListActivity$Companion(DefaultConstructorMarker constructorMarker) {
 		this();
 	}
 }

@@ -1,12 +1,12 @@
 package cn.jpush.android.ui;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PushActivity$Companion {
     private PushActivity$Companion() {
     }
 
-    public PushActivity$Companion(ConstructorMarker constructorMarker) {
+    public PushActivity$Companion(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }

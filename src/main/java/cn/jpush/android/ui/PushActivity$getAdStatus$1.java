@@ -5,14 +5,14 @@ import java.nio.charset.StandardCharsets;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.ApiClient;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineSingletons;
 import unnamed.NotNull;
 import unnamed.Nullable2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 final class PushActivity$getAdStatus$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
@@ -49,7 +49,7 @@ final class PushActivity$getAdStatus$1 extends SuspendLambda implements Function
     @Override
     @Nullable2
     public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
-        return ((PushActivity$getAdStatus$1) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PushActivity$getAdStatus$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

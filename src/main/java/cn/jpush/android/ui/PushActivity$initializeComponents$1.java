@@ -1,7 +1,7 @@
 package cn.jpush.android.ui;
 
-import unnamed.Continuation;
-import unnamed.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import unnamed.NotNull;
 import unnamed.Nullable2;
 
@@ -11,7 +11,7 @@ final class PushActivity$initializeComponents$1 extends ContinuationImpl {
     public Object result;
     public final PushActivity this$0;
 
-    public PushActivity$initializeComponents$1(PushActivity pushActivity, Continuation<? super PushActivity$initializeComponents$1> continuation) {
+    public PushActivity$initializeComponents$1(PushActivity pushActivity, Continuation<?> continuation) {
         super((Continuation) continuation);
         this.this$0 = pushActivity;
     }

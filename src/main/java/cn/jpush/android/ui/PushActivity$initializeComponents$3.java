@@ -7,15 +7,15 @@ import java.nio.charset.StandardCharsets;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.AppPrefs;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineSingletons;
 import unnamed.NotNull;
 import unnamed.Nullable2;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import unnamed.TimeUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 final class PushActivity$initializeComponents$3 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
@@ -52,7 +52,7 @@ final class PushActivity$initializeComponents$3 extends SuspendLambda implements
     @Override
     @Nullable2
     public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
-        return ((PushActivity$initializeComponents$3) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PushActivity$initializeComponents$3) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zentevan.enttrace.entity.CompanyBasicInfo;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 import unnamed.Preconditions;
 
@@ -16,7 +16,7 @@ public final class MBBaseActivity$Companion {
     private MBBaseActivity$Companion() {
     }
 
-    public MBBaseActivity$Companion(ConstructorMarker marker) {
+    public MBBaseActivity$Companion(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.mnmmnnmmmmnmM;
+import kotlin.Unit;
 
 public final class ProtractorView extends View {
     private final Paint arcPaint = new Paint();
@@ -22,7 +22,7 @@ public final class ProtractorView extends View {
 
     private float centerX, centerY, radius;
     private float angle = 0f; // 角度，范围 0-180
-    private Function1<? super Float, mnmmnnmmmmnmM> onAngleChangeListener;
+    private Function1<? super Float, Unit> onAngleChangeListener;
 
     // 测量模式开关
     private boolean measuringMode = false;
@@ -216,7 +216,7 @@ public final class ProtractorView extends View {
         invalidate();
     }
 
-    public final void setOnAngleChangeListener(Function1<? super Float, mnmmnnmmmmnmM> listener) {
+    public final void setOnAngleChangeListener(Function1<? super Float, Unit> listener) {
         onAngleChangeListener = listener;
     }
 }

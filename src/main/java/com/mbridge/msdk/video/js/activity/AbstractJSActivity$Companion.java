@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 import unnamed.Preconditions;
 
@@ -13,7 +13,7 @@ public final class AbstractJSActivity$Companion {
     private AbstractJSActivity$Companion() {
     }
 
-    public AbstractJSActivity$Companion(ConstructorMarker $constructor_marker) {
+    public AbstractJSActivity$Companion(DefaultConstructorMarker $constructor_marker) {
         this();
     }
 

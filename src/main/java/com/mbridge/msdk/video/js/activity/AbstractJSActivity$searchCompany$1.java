@@ -8,15 +8,15 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.CompanyRepository;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineSingletons;
 import unnamed.NotNull;
 import unnamed.Nullable2;
 import unnamed.Result;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 final class AbstractJSActivity$searchCompany$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final String $companyName;
@@ -26,7 +26,7 @@ final class AbstractJSActivity$searchCompany$1 extends SuspendLambda implements 
     @Override
     @Nullable2
     public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
-        return ((AbstractJSActivity$searchCompany$1) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AbstractJSActivity$searchCompany$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     AbstractJSActivity$searchCompany$1(AbstractJSActivity abstractJSActivity, String str, Continuation<? super AbstractJSActivity$searchCompany$1> continuation) {

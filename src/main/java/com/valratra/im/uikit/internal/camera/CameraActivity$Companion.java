@@ -7,14 +7,14 @@ import com.zentevan.enttrace.entity.CompanyBasicInfo;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 import unnamed.ParamChecks;
 
 public final class CameraActivity$Companion {
     private CameraActivity$Companion() {}
 
-    public CameraActivity$Companion(ConstructorMarker marker) {
+    public CameraActivity$Companion(DefaultConstructorMarker marker) {
         this();
     }
 

@@ -6,11 +6,11 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.Preconditions;
-import unnamed.Unit;
+import kotlin.Unit;
 
-final class PictureVideoPlayActivity$setupListeners$4 extends KotlinLambda implements Function1 {
+final class PictureVideoPlayActivity$setupListeners$4 extends Lambda implements Function1 {
     public final PictureVideoPlayActivity activity;
 
     public PictureVideoPlayActivity$setupListeners$4(PictureVideoPlayActivity pictureVideoPlayActivity) {

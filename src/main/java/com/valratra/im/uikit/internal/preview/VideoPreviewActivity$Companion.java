@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NonNullable;
 import unnamed.ParamChecks;
 
@@ -13,7 +13,7 @@ public final class VideoPreviewActivity$Companion {
    private VideoPreviewActivity$Companion() {
    }
 
-   public VideoPreviewActivity$Companion(ConstructorMarker marker) {
+   public VideoPreviewActivity$Companion(DefaultConstructorMarker marker) {
       this();
    }
 

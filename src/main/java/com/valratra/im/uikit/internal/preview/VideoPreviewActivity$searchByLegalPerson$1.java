@@ -9,29 +9,29 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.CompanyRepository;
-import unnamed.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.NonNullable;
 import unnamed.Nullable2;
-import unnamed.Outcome;
-import unnamed.ResultChecks;
-import unnamed.SuspendBlock;
-import unnamed.SuspendContinuation;
+import unnamed.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import unnamed.SuspendMarkers;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
-final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendBlock implements Function2<LaunchScope, SuspendContinuation<? super UnitValue>, Object> {
+final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public int label;
    public final VideoPreviewActivity this$0;
    public final String $legalPerson;
 
    @Override
    @Nullable2
-   public final Object invoke(@NonNullable LaunchScope scope, @Nullable2 SuspendContinuation<? super UnitValue> continuation) {
-      return ((VideoPreviewActivity$searchByLegalPerson$1) (Object) this.create(scope, continuation)).invokeSuspend(UnitValue.INSTANCE);
+   public final Object invoke(@NonNullable CoroutineScope scope, @Nullable2 Continuation<? super Unit> continuation) {
+      return ((VideoPreviewActivity$searchByLegalPerson$1) (Object) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public VideoPreviewActivity$searchByLegalPerson$1(VideoPreviewActivity activity, String legalPerson, SuspendContinuation<? super VideoPreviewActivity$searchByLegalPerson$1> completion) {
-      super(2, (SuspendContinuation) completion);
+   public VideoPreviewActivity$searchByLegalPerson$1(VideoPreviewActivity activity, String legalPerson, Continuation<? super VideoPreviewActivity$searchByLegalPerson$1> completion) {
+      super(2, (Continuation) completion);
       this.this$0 = activity;
       this.$legalPerson = legalPerson;
    }
@@ -61,8 +61,8 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendBlock impl
 
    @Override
    @NonNullable
-   public final SuspendContinuation<UnitValue> create(@Nullable2 Object value, @NonNullable SuspendContinuation<?> completion) {
-      return (SuspendContinuation<UnitValue>) (SuspendContinuation) new VideoPreviewActivity$searchByLegalPerson$1(this.this$0, this.$legalPerson, (SuspendContinuation) completion);
+   public final Continuation<Unit> create(@Nullable2 Object value, @NonNullable Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new VideoPreviewActivity$searchByLegalPerson$1(this.this$0, this.$legalPerson, (Continuation) completion);
    }
 
    // label 0 starts the search, label 1 resumes with its result.
@@ -80,13 +80,13 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendBlock impl
                }
 
                try {
-                  ResultChecks.throwOnFailure($result);
-                  outcome = ((Outcome) $result).unbox();
+                  ResultKt.throwOnFailure($result);
+                  outcome = ((Result) $result).unbox();
                } catch (Exception e) {
                   break failed;
                }
             } else {
-               ResultChecks.throwOnFailure($result);
+               ResultKt.throwOnFailure($result);
 
                try {
                   CompanyRepository repository = VideoPreviewActivity.access$getRepository$p(this.this$0);
@@ -103,7 +103,7 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendBlock impl
 
             try {
                VideoPreviewActivity activity = this.this$0;
-               if (Outcome.isSuccess(outcome)) {
+               if (Result.isSuccess(outcome)) {
                   List list = (List) outcome;
                   if (!((Collection) list).isEmpty()) {
                      VideoPreviewActivity.access$showSearchResults(activity, list);
@@ -113,7 +113,7 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendBlock impl
                }
 
                VideoPreviewActivity target = this.this$0;
-               Throwable err = Outcome.exceptionOrNull(outcome);
+               Throwable err = Result.exceptionOrNull(outcome);
                if (err != null) {
                   String message = err.getMessage();
                   Toast.makeText(target, message == null ? decodeString(new byte[]{}, new byte[]{}) : message, 0).show();
@@ -129,6 +129,6 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendBlock impl
          VideoPreviewActivity.access$showEmptyResults(this.this$0);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 
 /**
@@ -26,7 +26,7 @@ public final class CompanyInfoAdapter extends BaseQuickAdapter<CompanyBasicInfo,
     }
 
     // 未传入数据源时使用空列表作为默认值
-    public CompanyInfoAdapter(List list, int mask, ConstructorMarker marker) {
+    public CompanyInfoAdapter(List list, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList() : list);
     }
 

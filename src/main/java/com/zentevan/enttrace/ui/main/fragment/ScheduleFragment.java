@@ -35,7 +35,7 @@ import java.util.Map;
 import unnamed.ListFactory;
 import unnamed.CollectionUtils;
 import unnamed.NotNull;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResumeHook;
 import unnamed.Preconditions;
 import unnamed.ScheduleStore;
@@ -232,7 +232,7 @@ public final class ScheduleFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker ConstructorMarker) {
+        public Companion(DefaultConstructorMarker DefaultConstructorMarker) {
             this();
         }
     }

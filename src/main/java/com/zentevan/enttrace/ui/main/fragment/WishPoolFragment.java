@@ -19,7 +19,7 @@ import com.zentevan.enttrace.R;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 import unnamed.Nullable;
 import unnamed.Preconditions;
@@ -150,7 +150,7 @@ public final class WishPoolFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

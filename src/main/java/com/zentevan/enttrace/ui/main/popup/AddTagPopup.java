@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.NotNull;
 import unnamed.Preconditions;
 import unnamed.StringMatcher;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class AddTagPopup extends CenterPopupView {
     @NotNull

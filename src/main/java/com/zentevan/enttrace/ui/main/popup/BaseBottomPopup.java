@@ -22,7 +22,7 @@ import unnamed.CollectionUtils;
 import unnamed.NotNull;
 import unnamed.Nullable2;
 import unnamed.Preconditions;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * 通用底部弹窗基类

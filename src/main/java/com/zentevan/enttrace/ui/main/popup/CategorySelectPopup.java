@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.ListFactory;
 import unnamed.NotNull;
 import unnamed.Preconditions;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class CategorySelectPopup extends BaseBottomPopup<String> {
     public CategorySelectPopup(@NotNull Context context, @NotNull String str, @NotNull Function1<? super String, Unit> function1) {

@@ -4,11 +4,11 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NotNull;
 import unnamed.Preconditions;
 
-final class CategorySelectPopupIdentity extends KotlinLambda<String> implements Function1<String, String> {
+final class CategorySelectPopupIdentity extends Lambda<String> implements Function1<String, String> {
     public static final CategorySelectPopupIdentity INSTANCE = new CategorySelectPopupIdentity();
 
     public CategorySelectPopupIdentity() {

@@ -14,11 +14,11 @@ import java.util.Calendar;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 import unnamed.Placeholder;
 import unnamed.Preconditions;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class DateTimePickerPopup extends BottomPopupView {
     private final long timeMillis;
@@ -42,7 +42,7 @@ public final class DateTimePickerPopup extends BottomPopupView {
         this.calendar = Calendar.getInstance();
     }
 
-    public DateTimePickerPopup(Context context, long timeMillis, Function1 callback, int n, ConstructorMarker constructorMarker) {
+    public DateTimePickerPopup(Context context, long timeMillis, Function1 callback, int n, DefaultConstructorMarker constructorMarker) {
         this(context, (n & 0x2) != 0 ? System.currentTimeMillis() : timeMillis, callback);
     }
 

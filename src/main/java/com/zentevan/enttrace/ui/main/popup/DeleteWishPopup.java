@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.NotNull;
 import unnamed.Preconditions;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class DeleteWishPopup extends CenterPopupView {
     @NotNull

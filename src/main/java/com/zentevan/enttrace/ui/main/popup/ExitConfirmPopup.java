@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import unnamed.NotNull;
 import unnamed.Preconditions;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class ExitConfirmPopup extends CenterPopupView {
     @NotNull
@@ -21,13 +21,13 @@ public final class ExitConfirmPopup extends CenterPopupView {
 
     public ExitConfirmPopup(@NotNull Context context,
             @NotNull Function0<Unit> onConfirm) {
+        super(context);
         Preconditions.checkNotNullParameter(context,
                 decodeString(new byte[]{},
                 new byte[]{}));
         Preconditions.checkNotNullParameter(onConfirm,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        super(context);
         this.onConfirm = onConfirm;
     }
 

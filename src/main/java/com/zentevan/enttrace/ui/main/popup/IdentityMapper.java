@@ -4,12 +4,12 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.NotNull;
 import unnamed.Preconditions;
 
 // Maps each option to itself as its display label.
-final class IdentityMapper extends KotlinLambda<String> implements Function1<String, String> {
+final class IdentityMapper extends Lambda<String> implements Function1<String, String> {
     public static final IdentityMapper INSTANCE = new IdentityMapper();
 
     public IdentityMapper() {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.ListFactory;
 import unnamed.NotNull;
 import unnamed.Preconditions;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class RepeatSelectPopup extends BaseBottomPopup<String> {
     public RepeatSelectPopup(@NotNull Context context, @NotNull String selected,

@@ -16,7 +16,7 @@ import com.zentevan.enttrace.R;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 import unnamed.Preconditions;
 
@@ -168,7 +168,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
     public static final class Companion {
         private Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,7 +6,7 @@ import com.angcyo.tablayout.DslTabLayout;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.NotNull;
 import unnamed.Nullable2;
 import unnamed.PageSelector;
@@ -106,7 +106,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
         private Installer() {
         }
 
-        public Installer(ConstructorMarker constructorMarker) {
+        public Installer(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -6,14 +6,14 @@ import android.content.Intent;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.NotNull;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Preconditions;
 
 public final class CombinePreviewActivity$Companion {
    private CombinePreviewActivity$Companion() {
    }
 
-   public CombinePreviewActivity$Companion(ConstructorMarker constructorMarker) {
+   public CombinePreviewActivity$Companion(DefaultConstructorMarker constructorMarker) {
       this();
    }
 

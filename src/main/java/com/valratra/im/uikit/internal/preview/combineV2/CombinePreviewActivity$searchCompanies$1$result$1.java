@@ -8,17 +8,17 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.CompanyRepository;
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.IntrinsicsJvmKt;
 import unnamed.NotNull;
 import unnamed.Nullable;
 import unnamed.Result;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-final class CombinePreviewActivity$searchCompanies$1$result$1 extends SuspendLambda implements Function2 {
+final class CombinePreviewActivity$searchCompanies$1$result$1 extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final String query;
 

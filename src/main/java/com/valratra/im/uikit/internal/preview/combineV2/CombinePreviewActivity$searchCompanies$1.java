@@ -9,18 +9,18 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 
 import unnamed.BuildersKt;
-import unnamed.Continuation;
-import unnamed.CoroutineDispatcher;
-import unnamed.CoroutineScope;
-import unnamed.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.IntrinsicsJvmKt;
 import unnamed.NotNull;
 import unnamed.Nullable;
 import unnamed.Preconditions;
 import unnamed.Result;
-import unnamed.ResultKt;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 final class CombinePreviewActivity$searchCompanies$1 extends SuspendLambda
       implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** kotlin.jvm.internal.Intrinsics under another name: the members are those of {@link Preconditions}. */
+public final class Checks extends Preconditions {
+
+    private Checks() {
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/** kotlin.comparisons.ComparisonsKt under the name the decompiler gave it. */
+public final class ComparisonUtils {
+
+    private ComparisonUtils() {
+    }
+
+    public static <T extends Comparable<?>> int compareValues(T first, T second) {
+        return ComparisonsKt.compareValues(first, second);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kotlin.annotation.AnnotationRetention;
+
+/** kotlin.annotation.Retention under the name the decompiler gave it. */
+@Retention(RetentionPolicy.CLASS)
+public @interface KindAnnotation {
+    AnnotationRetention value() default AnnotationRetention.RUNTIME;
+}

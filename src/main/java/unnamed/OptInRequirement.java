@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** kotlin.WasExperimental under the name the decompiler gave it: the opt-in markers the declaration needed. */
+@Retention(RetentionPolicy.CLASS)
+public @interface OptInRequirement {
+    Class<? extends Annotation>[] markerClass();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** kotlin.ExperimentalStdlibApi: opt-in marker of experimental stdlib API. */
+@Retention(RetentionPolicy.CLASS)
+public @interface StdlibExperimental {
+}

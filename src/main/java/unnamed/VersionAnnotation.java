@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** kotlin.SinceKotlin: the Kotlin version the declaration first appeared in. */
+@Retention(RetentionPolicy.CLASS)
+public @interface VersionAnnotation {
+    String version();
+}

@@ -1,0 +1,22 @@
+// Stand-in for androidx.lifecycle DefaultLifecycleObserver: one default method per Lifecycle event.
+package androidx.lifecycle;
+
+public interface DefaultLifecycleObserver extends LifecycleObserver {
+    default void onCreate(LifecycleOwner owner) {
+    }
+
+    default void onStart(LifecycleOwner owner) {
+    }
+
+    default void onResume(LifecycleOwner owner) {
+    }
+
+    default void onPause(LifecycleOwner owner) {
+    }
+
+    default void onStop(LifecycleOwner owner) {
+    }
+
+    default void onDestroy(LifecycleOwner owner) {
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for androidx.viewpager2 FragmentViewHolder: a page of a FragmentStateAdapter, an empty FrameLayout
+// (with a generated id) that receives the page fragment's view.
+package androidx.viewpager2.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FragmentViewHolder extends RecyclerView.ViewHolder {
+
+    /** The item id whose fragment this container holds, or NO_ID. */
+    long mBoundItemId = RecyclerView.NO_ID;
+
+    private FragmentViewHolder(FrameLayout container) {
+        super(container);
+    }
+
+    static FragmentViewHolder create(ViewGroup parent) {
+        FrameLayout container = new FrameLayout(parent.getContext());
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        container.setId(View.generateViewId());
+        container.setSaveEnabled(false);
+        return new FragmentViewHolder(container);
+    }
+
+    public FrameLayout getContainer() {
+        return (FrameLayout) itemView;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for XPopup's entry point: XPopup.Builder(context).asCustom(popup) hands back the popup to show().
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public class XPopup {
+    private XPopup() {
+    }
+
+    public static class Builder {
+        public Builder(Context context) {
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            return popupView;
+        }
+    }
+}
