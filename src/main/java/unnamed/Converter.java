@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+
 import java.lang.reflect.Type;
 
 public interface Converter {
 
-    <T> T fromJson(JsonSource d, Type ty, Object obj);
+    <T> T fromJson(DefaultJSONParser d, Type ty, Object obj);
     int getCount();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
@@ -12,7 +13,7 @@ import kotlin.annotation.MustBeDocumented;
 @KotlinRetention(AnnotationRetention.SOURCE)
 @Documented
 @Retention(RetentionPolicy.SOURCE)
-@Target({})
+@Target(ElementType.ANNOTATION_TYPE)
 @MustBeDocumented
 @KotlinTarget(allowedTargets = AnnotationTarget.FILE)
 public @interface ExperimentalMarker {

@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.alibaba.fastjson.annotation.JSONType;
+import com.alibaba.fastjson.support.geo.Feature;
+import com.alibaba.fastjson.support.geo.Geometry;
+
 import java.util.ArrayList;
 import java.util.List;
 
-@GeoJsonType(orders = {"type", "bbox", "coordinates"}, typeName = "FeatureCollection")
-public class FeatureCollection extends GeoJsonObject{
+@JSONType(orders = {"type", "bbox", "coordinates"}, typeName = "FeatureCollection")
+public class FeatureCollection extends Geometry{
 
-    public List<GeoJsonFeature> features;
+    public List<Feature> features;
     public FeatureCollection() {
         super("FeatureCollection");
-        features = new ArrayList<GeoJsonFeature>();
+        features = new ArrayList<Feature>();
     }
 
-    public List<GeoJsonFeature> getFeatures() {
+    public List<Feature> getFeatures() {
         return features;
     }
 }

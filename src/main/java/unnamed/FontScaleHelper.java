@@ -35,7 +35,7 @@ public final class FontScaleHelper {
     DisplayMetrics displayMetrics = application.getResources().getDisplayMetrics();
     baseScaledDensity = displayMetrics.scaledDensity;
     fontScale = FontScaleStore.getSavedFontScale(application);
-    if (Math.abs(fontScale - baseScaledDensity) > 0.01) {
+    if (Math.abs(fontScale - displayMetrics.scaledDensity / displayMetrics.density) > 0.01) {
       applyFontScale(application, fontScale);
     }
   }

@@ -82,6 +82,8 @@ public final class TextScaler {
         while (!(context instanceof Activity)) {
             if (context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
+            } else {
+                return null;
             }
         }
 
@@ -196,6 +198,7 @@ public final class TextScaler {
                 .append(decodeString(new byte[0], new byte[0]))
                 .append(newScale);
         this.scale = newScale;
+        attachLayoutListener();
 
         List<TextView> textViews = findTextViews();
 

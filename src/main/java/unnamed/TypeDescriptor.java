@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.lang.reflect.Member;
+
 public interface TypeDescriptor {
     
     public Class<?> getJavaClass();

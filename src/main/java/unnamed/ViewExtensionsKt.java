@@ -215,7 +215,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final int makeUnspecifiedMeasureSpec(int i) {
-        return View.MeasureSpec.makeMeasureSpec(i, Integer.MIN_VALUE);
+        return View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
     }
 
     // For a ViewGroup returns the child at the index (or null); any other view is returned as is.

@@ -1,0 +1,20 @@
+package unnamed;
+
+// The sign-in SDK's HTTP response: status code and body.
+public final class Response2 {
+    private final int statusCode;
+    private final String body;
+
+    public Response2(int statusCode, String body) {
+        this.statusCode = statusCode;
+        this.body = body;
+    }
+
+    public int getStatusCode() {
+        return this.statusCode;
+    }
+
+    public String getBody() {
+        return this.body;
+    }
+}
