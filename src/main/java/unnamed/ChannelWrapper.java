@@ -19,12 +19,12 @@ import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.selects.SelectClause2;
 
-public class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements ProducerScope<E>, Channel<E> {
+public abstract class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements ProducerScope<E>, Channel<E> {
     @NotNull
     public final Channel<E> delegate;
 
     public ChannelWrapper(@NotNull CoroutineContext parentContext, @NotNull Channel<E> delegate, boolean active) {
-        super(parentContext, active);
+        super(parentContext, true, active);
         this.delegate = delegate;
     }
 
@@ -76,7 +76,7 @@ public class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements Produc
 
     @Override
     public void cancelInternal(@NotNull Throwable cause) {
-        CancellationException exception = JobSupport.toCancellationException$default(this, cause, null, 1, null);
+        CancellationException exception = this.toCancellationException(cause, null);
         this.delegate.cancel(exception);
         this.cancelCoroutine(exception);
     }
@@ -98,7 +98,7 @@ public class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements Produc
 
     @Override
     public void onCompleted(@NotNull Unit value) {
-        SendChannel.DefaultImpls.close$default(this.delegate, null, 1, null);
+        this.delegate.close(null);
     }
 
     @Override
@@ -114,13 +114,12 @@ public class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements Produc
         if (cause != null) {
             exception = cause;
         } else {
-            exception = new JobCancellationException(JobSupport.access$cancellationExceptionMessage(this), null, this);
+            exception = new JobCancellationException(this.cancellationExceptionMessage(), null, this);
         }
 
         this.cancelInternal(exception);
     }
 
-    @Override
     @Deprecated(
             level = DeprecationLevel.HIDDEN,
             message = "Since 1.2.0, binary compatibility with versions <= 1.1.x"
@@ -128,7 +127,7 @@ public class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements Produc
     public final boolean cancel( @Nullable Throwable cause) {
         Throwable exception = cause;
         if (cause == null) {
-            exception = new JobCancellationException(JobSupport.access$cancellationExceptionMessage(this), null, this);
+            exception = new JobCancellationException(this.cancellationExceptionMessage(), null, this);
         }
 
         this.cancelInternal(exception);
