@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
+import com.zentevan.enttrace.R;
+
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -106,15 +108,15 @@ public final class DateTimePickers {
                         decodeString(new byte[]{}, new byte[]{}),
                         decodeString(new byte[]{}, new byte[]{}),
                         decodeString(new byte[]{}, new byte[]{}))
-                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setHeaderColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextColor(context.getColor(R.color.lm_picker_text))
+                .setAccentColor(context.getColor(R.color.lm_picker_accent))
+                .setHeaderColor(context.getColor(R.color.lm_picker_header))
                 .setTextSize(18).setCancelable(false).setDividerColor(-1)
-                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setButtonColor(context.getColor(R.color.lm_picker_button))
                 .setTitle(decodeString(new byte[]{}, new byte[]{}))
-                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setPositiveColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTitleTextColor(context.getColor(R.color.lm_picker_title))
+                .setPositiveColor(context.getColor(R.color.lm_picker_positive))
+                .setSubtitleColor(context.getColor(R.color.lm_picker_subtitle))
                 .setCalendar(calendar)
                 .build();
         dpd.show();
@@ -135,16 +137,16 @@ public final class DateTimePickers {
                 (p1, p2, p3, p4) -> pickListItem(onSelected, items, p1, p2, p3, p4)
         )
                 .setTitle(decodeString(new byte[]{}, new byte[]{}))
-                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setBackgroundColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextColor(context.getColor(R.color.lm_picker_text))
+                .setAccentColor(context.getColor(R.color.lm_picker_accent))
+                .setBackgroundColor(context.getColor(R.color.lm_picker_background))
                 .setTextSize(18)
                 .setCancelable(false)
                 .setDividerColor(-1)
-                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setSelectedColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setButtonColor(context.getColor(R.color.lm_picker_button))
+                .setTitleTextColor(context.getColor(R.color.lm_picker_title))
+                .setSelectedColor(context.getColor(R.color.lm_picker_selected))
+                .setSubtitleColor(context.getColor(R.color.lm_picker_subtitle))
                 .build();
         selector.setItems(items);
 
@@ -169,17 +171,17 @@ public final class DateTimePickers {
                         decodeString(new byte[]{}, new byte[]{}),
                         decodeString(new byte[]{}, new byte[]{}),
                         decodeString(new byte[]{}, new byte[]{}))
-                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setHeaderColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextColor(context.getColor(R.color.lm_picker_text))
+                .setAccentColor(context.getColor(R.color.lm_picker_accent))
+                .setHeaderColor(context.getColor(R.color.lm_picker_header))
                 .setTextSize(18)
                 .setCancelable(false)
                 .setDividerColor(-1)
-                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setButtonColor(context.getColor(R.color.lm_picker_button))
                 .setTitle(decodeString(new byte[]{}, new byte[]{}))
-                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setPositiveColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTitleTextColor(context.getColor(R.color.lm_picker_title))
+                .setPositiveColor(context.getColor(R.color.lm_picker_positive))
+                .setSubtitleColor(context.getColor(R.color.lm_picker_subtitle))
                 .build();
         dpd.show();
         NullChecks.checkNotNullExpressionValue(dpd, decodeString(new byte[]{}, new byte[]{}));
@@ -207,15 +209,15 @@ public final class DateTimePickers {
                         decodeString(new byte[]{}, new byte[]{}),
                         decodeString(new byte[]{}, new byte[]{}),
                         "", "", "")
-                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setHeaderColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextColor(context.getColor(R.color.lm_picker_text))
+                .setAccentColor(context.getColor(R.color.lm_picker_accent))
+                .setHeaderColor(context.getColor(R.color.lm_picker_header))
                 .setTextSize(18).setCancelable(false).setDividerColor(-1)
-                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setButtonColor(context.getColor(R.color.lm_picker_button))
                 .setTitle(decodeString(new byte[]{}, new byte[]{}))
-                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setPositiveColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTitleTextColor(context.getColor(R.color.lm_picker_title))
+                .setPositiveColor(context.getColor(R.color.lm_picker_positive))
+                .setSubtitleColor(context.getColor(R.color.lm_picker_subtitle))
                 .build();
         dpd.show();
         NullChecks.checkNotNullExpressionValue(dpd, decodeString(new byte[]{}, new byte[]{}));
@@ -235,16 +237,16 @@ public final class DateTimePickers {
                 (p1, p2, p3, p4) -> pickListItemValue(onSelected, items, p1, p2, p3, p4)
         )
                 .setTitle(decodeString(new byte[]{}, new byte[]{}))
-                .setTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setAccentColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setBackgroundColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setTextColor(context.getColor(R.color.lm_picker_text))
+                .setAccentColor(context.getColor(R.color.lm_picker_accent))
+                .setBackgroundColor(context.getColor(R.color.lm_picker_background))
                 .setTextSize(18)
                 .setCancelable(false)
                 .setDividerColor(-1)
-                .setButtonColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setTitleTextColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setSelectedColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
-                .setSubtitleColor(Color.parseColor(decodeString(new byte[]{}, new byte[]{})))
+                .setButtonColor(context.getColor(R.color.lm_picker_button))
+                .setTitleTextColor(context.getColor(R.color.lm_picker_title))
+                .setSelectedColor(context.getColor(R.color.lm_picker_selected))
+                .setSubtitleColor(context.getColor(R.color.lm_picker_subtitle))
                 .build();
         selector.setItems(items);
 

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 public final class TimedConfirmDialog extends Dialog {
 
     private ConfirmListener listener;
+    private CountDownTimer countdown;
 
     public TimedConfirmDialog(Context context) {
         super(context);
@@ -50,7 +51,7 @@ public final class TimedConfirmDialog extends Dialog {
 
     // Counts down five seconds on the button, then confirms with the label and closes the dialog.
     private final void startCountdown(Button button, String s) {
-        new CountDownTimer(5000L, 1000L) {
+        countdown = new CountDownTimer(5000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 button.setText(s + decode(new byte[]{}, new byte[]{}) + (millisUntilFinished / 1000) + ")");
@@ -67,6 +68,7 @@ public final class TimedConfirmDialog extends Dialog {
     }
 
    private static final void onButtonClick(TimedConfirmDialog dialog, String compiledCode, View view) {
+       dialog.countdown.cancel();
        ConfirmListener onConfirmedListener = dialog.listener;
        if (onConfirmedListener != null) {
            onConfirmedListener.onConfirmed(compiledCode);

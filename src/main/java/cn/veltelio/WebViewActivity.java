@@ -230,7 +230,7 @@ public final class WebViewActivity extends NotificationClickedActivity {
 
     public static final void onDateSet(WebViewActivity webViewActivity, Date date, View view) {
         ParamChecks.checkNotNullParameter(webViewActivity, decodeString5(new byte[]{}, new byte[]{}));
-        String dateText = new SimpleDateFormat(decodeString5(new byte[]{}, new byte[]{}), Locale.getDefault()).format(date);
+        String dateText = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMM"), Locale.getDefault()).format(date);
         ParamChecks.checkNotNullExpressionValue(dateText, decodeString5(new byte[]{}, new byte[]{}));
         webViewActivity.selectedDate = dateText;
         TextView dateTextView = webViewActivity.dateView;
@@ -335,7 +335,7 @@ public final class WebViewActivity extends NotificationClickedActivity {
         }
 
         RecordItem record = new RecordItem(
-                0L,
+                System.currentTimeMillis(),
                 title,
                 this.selectedItem,
                 this.selectedDate,

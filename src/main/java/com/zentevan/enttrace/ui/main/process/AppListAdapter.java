@@ -32,13 +32,13 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
 
     public AppListAdapter(@NotNull List<? extends PackageInfo> packages,
             @NotNull PackageManager packageManager) {
+        super();
         Preconditions.checkNotNullParameter(packages,
                 decodeString(new byte[]{},
                 new byte[]{}));
         Preconditions.checkNotNullParameter(packageManager,
                 decodeString(new byte[]{},
                 new byte[]{}));
-        super();
         this.packages = (List<PackageInfo>) packages;
         this.packageManager = packageManager;
     }
@@ -116,10 +116,10 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.VH
         private final TextView label;
 
         public VH(@NotNull View view) {
+            super(view);
             Preconditions.checkNotNullParameter(view,
                     decodeString(new byte[]{},
                     new byte[]{}));
-            super(view);
             View iconView = view.findViewById(R.id.iv_icon);
             Preconditions.checkNotNullExpressionValue(iconView,
                     decodeString(new byte[]{},

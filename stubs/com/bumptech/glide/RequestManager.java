@@ -1,0 +1,21 @@
+// Stand-in for Glide's RequestManager: load(model) starts a RequestBuilder for an image address (http(s), file or
+// content URI, or a path); oOooOoOoOOoooOOoOO is load under the name the decompiler gave it.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public final class RequestManager {
+    private final Context context;
+
+    RequestManager(Context context) {
+        this.context = context;
+    }
+
+    public RequestBuilder load(String model) {
+        return new RequestBuilder(context, model);
+    }
+
+    public RequestBuilder oOooOoOoOOoooOOoOO(String model) {
+        return load(model);
+    }
+}
