@@ -111,6 +111,11 @@ public final class CustomWebView extends RelativeLayout {
         webView.loadUrl(decodeString(new byte[]{}, new byte[]{}) + url);
     }
 
+    /** Reports page starts, finishes and HTTP errors of this view to the listener. */
+    public final void setPageListener(@Nullable CustomWebViewClient.PageListener listener) {
+        ((CustomWebViewClient) webView.getWebViewClient()).setPageListener(listener);
+    }
+
     public final void destroyWebView() {
         webView.stopLoading();
         webView.clearHistory();

@@ -9,6 +9,22 @@ import android.webkit.WebViewClient;
 import unnamed.Nullable;
 
 public final class CustomWebViewClient extends WebViewClient {
+    /** Told when a page starts and finishes loading, and when the server answers with an HTTP error. */
+    public interface PageListener {
+        void onPageStarted(String url);
+
+        void onPageFinished(String url);
+
+        void onHttpError(String url, int statusCode);
+    }
+
+    @Nullable
+    private PageListener pageListener;
+
+    public void setPageListener(@Nullable PageListener listener) {
+        this.pageListener = listener;
+    }
+
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable WebResourceRequest request) {
         // 在当前WebView中加载URL
@@ -21,15 +37,24 @@ public final class CustomWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(@Nullable WebView view, @Nullable String url, @Nullable Bitmap favicon) {
         // 页面开始加载
+        if (pageListener != null) {
+            pageListener.onPageStarted(url);
+        }
     }
 
     @Override
     public void onPageFinished(@Nullable WebView view, @Nullable String url) {
         // 页面加载完成
+        if (pageListener != null) {
+            pageListener.onPageFinished(url);
+        }
     }
 
     @Override
     public void onReceivedHttpError(@Nullable WebView view, @Nullable WebResourceRequest request, @Nullable WebResourceResponse errorResponse) {
         // 处理HTTP错误
+        if (pageListener != null && errorResponse != null) {
+            pageListener.onHttpError(request != null ? String.valueOf(request.getUrl()) : null, errorResponse.getStatusCode());
+        }
     }
 }
