@@ -8,6 +8,8 @@ public final class AdLoader {
 
    @NotNull
    public static final AdLoader instance = new AdLoader();
+   // The listeners read the same loader as INSTANCE.
+   public static final AdLoader INSTANCE = instance;
    @Nullable
    private static String rewardVideoId;
    @Nullable

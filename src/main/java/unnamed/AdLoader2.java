@@ -7,6 +7,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 
 import java.nio.charset.StandardCharsets;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 public final class AdLoader2 {
@@ -77,11 +78,13 @@ public final class AdLoader2 {
 
             EventLogger.logEvent(null, placementId, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
             rewardPlacementId = placementId;
+            // A new request may show its ad again: the gate closed when the last ad started.
+            rewardEnabled = true;
             ATRewardVideoAd rewardAd = new ATRewardVideoAd(activity, rewardPlacementId);
             rewardAd.setAdListener(new RewardListener(rewardAd, activity, placementId, listener));
             if (rewardAd.isAdReady()) {
                 // Already loaded: show it after a short delay.
-                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new RewardShowTask(rewardAd, activity, null), 3, null);
+                BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new RewardShowTask(rewardAd, activity, null), 2, null);
             } else {
                 rewardAd.load();
             }
@@ -100,11 +103,13 @@ public final class AdLoader2 {
 
             EventLogger.logEvent(null, placementId, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
             interstitialPlacementId = placementId;
+            // A new request may show its ad again: the gate closed when the last ad started.
+            interstitialEnabled = true;
             interstitialAd = new ATInterstitial(activity, interstitialPlacementId);
             interstitialAd.setAdListener(new InterstitialListener(interstitialAd, activity, placementId, listener));
             if (interstitialAd.isAdReady()) {
                 // Already loaded: show it after a short delay.
-                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new InterstitialShowTask(interstitialAd, activity, null), 3, null);
+                BuildersKt.launch$default(GlobalScope.INSTANCE, Dispatchers.getMain(), null, new InterstitialShowTask(interstitialAd, activity, null), 2, null);
             } else {
                 interstitialAd.load();
             }

@@ -6,8 +6,11 @@ import android.content.pm.PackageManager;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.StandardOpenOption;
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,14 +23,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RateLimiter {
-    private static final String policyFileName = CryptoUtil.computePackageHash(decodeString(new byte[]{}, new byte[]{}));
+    private static final String policyFileName = storeName(decodeString(new byte[]{}, new byte[]{}), Policy.class);
 
     @NeverNull
     public static final RateLimiter INSTANCE = new RateLimiter();
 
     @NeverNull
     private static final String tag = decodeString(new byte[]{}, new byte[]{});
-    private static final String stateFileName = CryptoUtil.computePackageHash(decodeString(new byte[]{}, new byte[]{}));
+    private static final String stateFileName = storeName(decodeString(new byte[]{}, new byte[]{}), Record.class);
 
     public static final class Policy {
         private final int cooldownMinutes;
@@ -378,6 +381,13 @@ public final class RateLimiter {
     private RateLimiter() {
     }
 
+    // A store's file name: CryptoUtil's hash of the hidden name with the store's own class name, so the two stores
+    // differ; while that hash is null or blank (its digest name is hidden), the two names themselves.
+    private static String storeName(String hiddenName, Class<?> store) {
+        String hash = CryptoUtil.computePackageHash(hiddenName + store.getName());
+        return hash == null || hash.isEmpty() ? hiddenName + store.getName() : hash;
+    }
+
     // XORs the data in place with the repeating key
     private static byte[] xor(byte[] data, byte[] key) {
         int length = data.length;
@@ -406,7 +416,7 @@ public final class RateLimiter {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            return new RandomAccessFile(file, decodeString(new byte[]{}, new byte[]{})).getChannel().lock();
+            return FileChannel.open(file.toPath(), StandardOpenOption.READ, StandardOpenOption.WRITE).lock();
         } catch (IOException e) {
             return null;
         }
@@ -428,11 +438,12 @@ public final class RateLimiter {
         }
     }
 
+    // The hidden JSON keys come out blank and would collide: each key carries its field's component number.
     private final Record parseRecord(File file) throws IOException, JSONException {
         JSONObject jSONObject = new JSONObject(TextFiles.readText(file, null, 1, null));
-        String string = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}));
+        String string = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 1);
         Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
-        return new Record(string, jSONObject.getInt(decodeString(new byte[]{}, new byte[]{})), jSONObject.getLong(decodeString(new byte[]{}, new byte[]{})));
+        return new Record(string, jSONObject.getInt(decodeString(new byte[]{}, new byte[]{}) + 2), jSONObject.getLong(decodeString(new byte[]{}, new byte[]{}) + 3));
     }
 
     private final Record readRecord(Context context) throws IOException, JSONException {
@@ -460,15 +471,15 @@ public final class RateLimiter {
             // A new day starts with a fresh record, which is written back
             Record recordEmptyRecord = emptyRecord();
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), recordEmptyRecord.getDate());
-            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), recordEmptyRecord.getCount());
-            String timestampKey = decodeString(new byte[]{}, new byte[]{});
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}) + 1, recordEmptyRecord.getDate());
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}) + 2, recordEmptyRecord.getCount());
+            String timestampKey = decodeString(new byte[]{}, new byte[]{}) + 3;
             try {
                 jSONObject.put(timestampKey, recordEmptyRecord.getTimestamp());
                 String string = jSONObject.toString();
                 Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
                 TextFiles.writeText(file, string, null, 2, null);
-            } catch (IOException e) {
+            } catch (Exception e) {
             }
             return recordEmptyRecord;
         } finally {
@@ -489,7 +500,7 @@ public final class RateLimiter {
                 return parsePolicy(TextFiles.readText(file, null, 1, null));
             }
             return null;
-        } catch (IOException | SecurityException e) {
+        } catch (Exception e) {
             return null;
         } finally {
             fileLockOpenLockFile.release();
@@ -506,9 +517,9 @@ public final class RateLimiter {
         try {
             File file = new File(context.getFilesDir(), str);
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), record.getDate());
-            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), record.getCount());
-            jSONObject.put(decodeString(new byte[]{}, new byte[]{}), record.getTimestamp());
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}) + 1, record.getDate());
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}) + 2, record.getCount());
+            jSONObject.put(decodeString(new byte[]{}, new byte[]{}) + 3, record.getTimestamp());
             String string = jSONObject.toString();
             Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
             TextFiles.writeText(file, string, null, 2, null);
@@ -517,23 +528,24 @@ public final class RateLimiter {
         }
     }
 
+    // Policy keys as in parseRecord: ranges 1, maxCount 2, type 3, cooldown 4; a range's from 1, to 2, minutes 3.
     private final Policy parsePolicy(String json) {
         try {
             JSONObject jSONObject = new JSONObject(json).getJSONObject(decodeString(new byte[]{}, new byte[]{}));
-            JSONArray jSONArray = jSONObject.getJSONArray(decodeString(new byte[]{}, new byte[]{}));
+            JSONArray jSONArray = jSONObject.getJSONArray(decodeString(new byte[]{}, new byte[]{}) + 1);
             List<Range> arrayList = new ArrayList<>();
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                arrayList.add(new Range(jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{})), jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{})), jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{}))));
+                arrayList.add(new Range(jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{}) + 1), jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{}) + 2), jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{}) + 3)));
             }
-            String string = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}));
+            String string = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 2);
             Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
             int i2 = Integer.parseInt(string);
-            String string2 = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}));
+            String string2 = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 3);
             Checks.checkExpressionNotNull(string2, decodeString(new byte[]{}, new byte[]{}));
             String str = string2;
-            String string3 = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}));
+            String string3 = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 4);
             Checks.checkExpressionNotNull(string3, decodeString(new byte[]{}, new byte[]{}));
             return new Policy(arrayList, i2, str, Integer.parseInt(string3));
         } catch (Exception e) {
@@ -564,7 +576,7 @@ public final class RateLimiter {
     }
 
     private final String currentDate() {
-        String strFormat = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault()).format(new Date());
+        String strFormat = DateFormat.getDateInstance(DateFormat.DEFAULT, Locale.getDefault()).format(new Date());
         return strFormat;
     }
 

@@ -1,0 +1,35 @@
+package com.mbridge.msdk.interstitial.view;
+
+import android.os.Bundle;
+
+import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+
+import unnamed.AdCallback;
+import unnamed.AdLoader2;
+import unnamed.AppConfig;
+import unnamed.NotNull;
+import unnamed.Nullable2;
+
+// The company tab's interstitial entry: shows an interstitial through AdLoader2 and leaves when the ad closes or fails.
+public final class MBInterstitialActivity extends NotificationClickedActivity {
+    @NotNull
+    public static final MBInterstitialActivity$Companion Companion = new MBInterstitialActivity$Companion(null);
+    // Any ad type but 1 (reward video) names the interstitial placement.
+    private static final int AD_TYPE_INTERSTITIAL = 2;
+
+    @Override
+    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String placementId = AppConfig.INSTANCE.getKey(this, AD_TYPE_INTERSTITIAL);
+        AdLoader2.INSTANCE.loadInterstitial(this, placementId, new AdCallback() {
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onClose() {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// What the screen that asked AdLoader2 for an ad hears: the ad started showing, or it ended (closed or failed to load).
+public interface AdCallback {
+    void onShow();
+
+    void onClose();
+}
