@@ -45,7 +45,7 @@ public class AdLoader2Test {
 
     @Before
     public void setUp() throws Exception {
-        server = AdTestServer.serve("{\"adType\":2,\"rewardVideoId\":\"preload_reward\",\"interstitialId\":\"preload_inter\"}");
+        server = AdTestServer.serve("{\"adType\":2,\"rewardVideoId\":\"next_reward\",\"interstitialId\":\"next_inter\"}");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -63,6 +63,9 @@ public class AdLoader2Test {
 
     @Test
     public void startAdLoadPreloadsTheConfiguredTypeWhichThenShowsAfterAShortDelay() throws Exception {
+        // placements of this test alone: the other tests' shown ads preload the next ones of their own config
+        AppPrefs.getInstance().putValue(ApiClient.KEY_AD_CONFIG,
+                "{\"adType\":2,\"rewardVideoId\":\"preload_reward\",\"interstitialId\":\"preload_inter\"}");
         assertFalse(new ATInterstitial(activity, "preload_inter").isAdReady());
         AdLoader.INSTANCE.startAdLoad();
         waitFor(() -> new ATInterstitial(activity, "preload_inter").isAdReady());
