@@ -32,6 +32,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
+import unnamed.AdLoader;
+
 // The launcher: the four tabs in a pager under a tab row, the agreement line, and the start-up work.
 public final class PushActivity extends AppCompatActivity {
     public static final PushActivity$Companion Companion = new PushActivity$Companion(null);
@@ -106,9 +108,10 @@ public final class PushActivity extends AppCompatActivity {
         return this.kvStore;
     }
 
-    // The server says ads are on.
+    // The server says ads are on: preload the next ad.
     public static void onAdStatusEnabled(PushActivity activity) {
         activity.adEnabled = true;
+        AdLoader.INSTANCE.startAdLoad();
     }
 
     public boolean isAdEnabled() {
