@@ -31,7 +31,7 @@ object WishStore {
 
     private fun getPrefs(context: Context): SharedPreferences =
         context.getSharedPreferences(
-            decodeString(byteArrayOf(), byteArrayOf()), Context.MODE_PRIVATE)
+            WishStore::class.java.name + decodeString(byteArrayOf(), byteArrayOf()), Context.MODE_PRIVATE)
 
     fun getItems(context: Context): List<WishItem> {
         val raw = getPrefs(context).getString(

@@ -129,7 +129,7 @@ class LoadingActivity : AppCompatActivity() {
     private fun toggleWishStatus() {
         wishItem?.let { wish ->
             val updatedWish = wish.copy(isCompleted = !wish.isCompleted)
-            WishStore.updateItem(this, updatedWish)
+            WishStore.setCompleted(this, wish.id, updatedWish.isCompleted)
             wishItem = updatedWish
             updateStatusDisplay(updatedWish.isCompleted)
             

@@ -123,7 +123,7 @@ public final class WishPoolFragment extends Fragment {
 
     private static final void onHelpClicked(WishPoolFragment fragment, View view) {
         Preconditions.checkParameterIsNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
-        JTransitActivity.Companion companion = JTransitActivity.companion;
+        cn.melvono.service.JTransitActivity$Companion companion = JTransitActivity.Companion;
         Context context = fragment.requireContext();
         Preconditions.checkExpressionValueIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         companion.launch(context);

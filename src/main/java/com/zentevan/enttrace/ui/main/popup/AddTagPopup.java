@@ -57,7 +57,7 @@ public final class AddTagPopup extends CenterPopupView {
         CharSequence trim = StringMatcher.trim(editText.getText().toString()).toString();
         if (trim.length() > 0) {
             ((Function1) popup.onConfirm).invoke(trim);
-            popup.i1i11iI11iIiIii();
+            popup.dismiss();
         }
     }
 
@@ -67,8 +67,8 @@ public final class AddTagPopup extends CenterPopupView {
     }
 
     @Override
-    public void nnNnmnNnNnnmnn() {
-        super.nnNnmnNnNnnmnn();
+    public void onCreate() {
+        super.onCreate();
         decodeString(new byte[]{}, new byte[]{});
         decodeString(new byte[]{}, new byte[]{});
         final EditText editText = (EditText) findViewById(R.id.iiI1iiI1iIi111);
@@ -83,6 +83,6 @@ public final class AddTagPopup extends CenterPopupView {
 
     private static final void onCancelClicked(AddTagPopup popup, View view) {
         Preconditions.checkParameterIsNotNull(popup, decodeString(new byte[]{}, new byte[]{}));
-        popup.i1i11iI11iIiIii();
+        popup.dismiss();
     }
 }
