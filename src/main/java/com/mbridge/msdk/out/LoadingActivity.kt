@@ -119,7 +119,7 @@ class LoadingActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(decodeString(byteArrayOf(), byteArrayOf()))
         builder.setMessage(decodeString(byteArrayOf(), byteArrayOf()))
-        builder.setPositiveButton(decodeString(byteArrayOf(), byteArrayOf())) { _, _ ->
+        builder.setPositiveButton(android.R.string.ok) { _, _ ->
             deleteWish()
         }
         builder.setNegativeButton(decodeString(byteArrayOf(), byteArrayOf()), null)
