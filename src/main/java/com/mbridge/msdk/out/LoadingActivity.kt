@@ -119,7 +119,7 @@ class LoadingActivity : AppCompatActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(decodeString(byteArrayOf(), byteArrayOf()))
         builder.setMessage(decodeString(byteArrayOf(), byteArrayOf()))
-        builder.setPositiveButton(decodeString(byteArrayOf(), byteArrayOf())) { _, _ ->
+        builder.setPositiveButton(android.R.string.ok) { _, _ ->
             deleteWish()
         }
         builder.setNegativeButton(decodeString(byteArrayOf(), byteArrayOf()), null)
@@ -129,7 +129,7 @@ class LoadingActivity : AppCompatActivity() {
     private fun toggleWishStatus() {
         wishItem?.let { wish ->
             val updatedWish = wish.copy(isCompleted = !wish.isCompleted)
-            WishStore.updateItem(this, updatedWish)
+            WishStore.setCompleted(this, wish.id, updatedWish.isCompleted)
             wishItem = updatedWish
             updateStatusDisplay(updatedWish.isCompleted)
             
