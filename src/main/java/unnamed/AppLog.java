@@ -57,7 +57,7 @@ public final class AppLog {
     }
 
     private static void log(int level,String tag, String message) {
-        if (!logEnabled) return;
+        if (!debugEnabled) return;
         Log.println(level,decrypt(new byte[]{},new byte[]{})+tag,String.valueOf(message));
     }
 

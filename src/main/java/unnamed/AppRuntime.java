@@ -9,7 +9,7 @@ public final class AppRuntime {
     public static Context appContext;
     @SuppressLint("StaticFieldLeak")
     public static AppComponent appComponent;
-    public static CacheManager cacheInstance = null;
+    public static volatile CacheManager cacheInstance = null;
     public static CryptoHelper helperInstance = new CryptoHelper();
     public static boolean debugEnabled;
     public static Logger2 logger = new Logger2();
@@ -18,12 +18,21 @@ public final class AppRuntime {
     public static volatile int counter = 0;
     public static String defaultValue = "default";
     public static long startTimeMillis;
+    public static AppConfig2 config;
 
     public static void init(Context context, AppConfig2 config) {
         startTimeMillis = System.currentTimeMillis();
         appContext = context;
         appComponent = new AppComponent(context, config);
+        AppRuntime.config = config;
+        processName = ProcessNameProvider.getProcessName(context);
     }
+
+    public static AppConfig2 getConfig() { return config; }
+
+    public static AppComponent getCommonParamsProvider() { return appComponent; }
+
+    public static AppComponent getIdProvider() { return appComponent; }
 
     public static Context getContext() { return appContext; }
 
@@ -50,7 +59,7 @@ public final class AppRuntime {
     public static CacheManager getCache() {
         if (cacheInstance == null) {
             synchronized (AppRuntime.class) {
-                cacheInstance = new CacheManager(appContext);
+                if (cacheInstance == null) cacheInstance = new CacheManager(appContext);
             }
         }
         return cacheInstance;

@@ -140,4 +140,22 @@ public class CryptoUtil {
             return new JSONObject();
         }
     }
+
+    /** MD5 hex of the app's first signing certificate; null when the package lists none. */
+    public static String getSignature() {
+        try {
+            android.content.pm.Signature[] signatures = App.appContext.getPackageManager()
+                    .getPackageInfo(App.appContext.getPackageName(), android.content.pm.PackageManager.GET_SIGNATURES).signatures;
+            if (signatures == null || signatures.length == 0) {
+                return null;
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(signatures[0].toByteArray())) {
+                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -8,7 +8,7 @@ public class Latch {
         signaled = true;
 
         if (!wasSignaled) {
-            notify(); // Wake one waiting thread
+            notifyAll(); // Wake every waiting thread
         }
     }
 

@@ -30,7 +30,7 @@ public class LookupTable {
 
         Object[] keys = lookupMap.keySet().toArray();
         shortLookup.put(keys[0].toString(), lookupMap.get(keys[0]));
-        shortLookup.put(keys[1].toString(), lookupMap.get(keys[1]));
+        if (keys.length > 1) shortLookup.put(keys[1].toString(), lookupMap.get(keys[1]));
 
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kinds of report the crash reporter builds. */
+public enum AnrType {
+    ANR
+}

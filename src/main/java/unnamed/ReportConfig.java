@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A reporter's configuration, passed through to {@link BaseReporter}. */
+public class ReportConfig {
+}
