@@ -17,7 +17,7 @@ public final class DefaultTransitionOptions<TranscodeType> extends TransitionOpt
 
     @NonNull
     public static <TranscodeType> DefaultTransitionOptions<TranscodeType> withTarget(@NonNull Target2<? super TranscodeType> target) {
-        return (DefaultTransitionOptions) new DefaultTransitionOptions<>().target(target);
+        return (DefaultTransitionOptions) new DefaultTransitionOptions<TranscodeType>().target(target);
     }
 
     @NonNull

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import unnamed.Priorities.Priority;
+
 /** An abstract base class for retrieving type typed data from a local content uri. */
 public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
   public static final String TAG = "LocalUriFetcher";
@@ -51,8 +53,8 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
 
   @NonNull
   @Override
-  public DataSource getDataSource() {
-    return DataSource.LOCAL;
+  public DataSource2 getDataSource() {
+    return DataSource2.LOCAL;
   }
 
   /** Opens the model given a {@link Uri}. */

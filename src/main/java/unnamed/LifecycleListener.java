@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Hears a {@link Lifecycle} start. */
+public interface LifecycleListener {
+
+    void onStart();
+}
