@@ -11,7 +11,7 @@ public class NativeConfig {
         GlewNative.load(116);
     }
     private final Properties properties = new Properties();
-    private final Pattern pattern = Pattern.compile(l1lL1l1l11l1l(new byte[]{}, new byte[]{}));
+    private final Pattern pattern = Pattern.compile(java.util.Objects.toString(l1lL1l1l11l1l(new byte[]{}, new byte[]{}), ""));
     private native void iiIiIiIii11iIiiIi(String value);
 
     private static native byte[] iiIiIiIii11iIiiIi(byte[] data, byte[] key);
