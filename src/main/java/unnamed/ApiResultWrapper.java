@@ -43,7 +43,7 @@ public final class ApiResultWrapper {
     }
 
     @NotNullValue
-    public final <T> Object awaitResult(@NotNullValue Response2<ApiResponse<T>> httpResponse) {
+    public final <T> Object awaitResult(@NotNullValue retrofit2.Response<ApiResponse<T>> httpResponse) {
         ParamChecks.checkParameter(httpResponse, decodeString(new byte[]{},
                 new byte[]{}));
         Object wrapped;
@@ -51,9 +51,9 @@ public final class ApiResultWrapper {
             Object outcome;
             if (!httpResponse.isSuccessful()) {
                 Result.Companion companion = Result.companion;
-                outcome = Outcomes.toFailure(ApiError.Factory.fromError(httpResponse.getError()));
+                outcome = Outcomes.toFailure(ApiError.Factory.fromError(httpResponse.code()));
             } else {
-                ApiResponse<T> body = httpResponse.getBody();
+                ApiResponse<T> body = httpResponse.body();
                 if (body == null) {
                     Result.Companion companion = Result.companion;
                     outcome = Outcomes.toFailure(ApiError.EmptyBody.INSTANCE);
@@ -80,7 +80,7 @@ public final class ApiResultWrapper {
         Object result;
         if (status != 0) {
             if (status != 210) {
-                String msg = resp.getMsg().length() > 0 ? resp.getMsg() : this.statusMessage(resp.getStatus());
+                String msg = resp.getMsg() != null && resp.getMsg().length() > 0 ? resp.getMsg() : this.statusMessage(resp.getStatus());
                 Result.Companion companion = Result.companion;
                 error = ApiError.Factory.fromStatus(resp.getStatus(), msg);
             } else {
@@ -103,7 +103,7 @@ public final class ApiResultWrapper {
     }
 
     @NullableValue
-    public final <T> Object executeSafely(@NotNullValue Function1<? super Continuation<? super Response2<ApiResponse<T>>>, ? extends Object> call, @NotNullValue Continuation<? super Result<? extends T>> $completion) {
+    public final <T> Object executeSafely(@NotNullValue Function1<? super Continuation<? super retrofit2.Response<ApiResponse<T>>>, ? extends Object> call, @NotNullValue Continuation<? super Result<? extends T>> $completion) {
         // Continuation state of this suspending call: saved receiver, resume label and last result
         final class ExecuteSafelyContinuation<T> extends ContinuationImpl {
             Object outer;
@@ -176,7 +176,7 @@ public final class ApiResultWrapper {
 
 
         try {
-            return retReceiver.awaitResult((Response2) result);
+            return retReceiver.awaitResult((retrofit2.Response) result);
         } catch (Exception ex) {
             Result.Companion companion = Result.companion;
             return Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));

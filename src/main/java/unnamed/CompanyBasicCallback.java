@@ -7,6 +7,9 @@ import com.zentevan.enttrace.entity.CompanyBasicResponse;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 将 CompanyBasicResponse 的回调转换为 CompanyBasicInfo 的回调。

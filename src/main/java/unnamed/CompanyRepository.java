@@ -25,6 +25,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 企业数据仓库。
@@ -83,6 +86,7 @@ public final class CompanyRepository extends BaseRepository {
     /** 伴生对象实例 */
     @NotNull
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
 
     /** 获取当前单例实例，尚未创建时为 null */
     public static final CompanyRepository peekInstance() {
@@ -395,8 +399,8 @@ public final class CompanyRepository extends BaseRepository {
             Result.Companion companion = Result.Companion;
             ShareholderResponse response = (ShareholderResponse) value;
             List list = new ArrayList<>();
-            list.addAll((Collection) response.getShareholders());
-            Iterable<ExecutiveInfo> executives = (Iterable) response.getExecutives();
+            if (response.getShareholders() != null) list.addAll((Collection) response.getShareholders());
+            Iterable<ExecutiveInfo> executives = response.getExecutives() != null ? response.getExecutives() : ListFactory.emptyList();
             Collection collection = new ArrayList<>(IterableExtensions.collectionSizeOrDefault(executives, 10));
             for (ExecutiveInfo executiveInfo : executives) {
                 String shareholderName = executiveInfo.getName();
@@ -406,7 +410,7 @@ public final class CompanyRepository extends BaseRepository {
                 String legalTag = Intrinsics.areEqual(executiveInfo.isLegalPerson(), decodeString(new byte[]{}, new byte[]{}))
                         ? decodeString(new byte[]{}, new byte[]{})
                         : "";
-                collection.add(new ShareholderInfo(shareholderName, decodeString(new byte[]{}, new byte[]{}), "", "", "", position, legalTag, positionName, null, 256, null));
+                collection.add(new ShareholderInfo(shareholderName, decodeString(new byte[]{}, new byte[]{}), "", "", "", position, legalTag, positionName, ""));
             }
             list.addAll(collection);
             mapped = Result.i1i1ii111iii(list);
@@ -700,7 +704,7 @@ public final class CompanyRepository extends BaseRepository {
                 Result.Companion companion = Result.Companion;
                 List list = ((SearchResponse) value).getList();
                 if (list.isEmpty()) {
-                    throw new Exception(decodeString(new byte[]{}, new byte[]{}));
+                    return Outcomes.toFailure(new Exception(decodeString(new byte[]{}, new byte[]{})));
                 }
                 String legalPerson = ((CompanyBasicInfo) CollectionUtils.first(list)).getLegalPerson();
                 String legalPersonName = (legalPerson != null && !StringReplacer.isBlank(legalPerson))
@@ -719,7 +723,7 @@ public final class CompanyRepository extends BaseRepository {
                             registerCapital != null ? registerCapital : "",
                             companyLegalPerson != null ? companyLegalPerson : ""));
                 }
-                value = new LegalPersonInfo(legalPersonName, null, totalCompanies, companies, 2, null);
+                value = new LegalPersonInfo(legalPersonName, "", totalCompanies, companies);
             }
             return Result.i1i1ii111iii(value);
         } catch (Throwable thrown) {

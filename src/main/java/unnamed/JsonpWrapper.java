@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
+import com.alibaba.fastjson.serializer.SerializerFeature;
+
 /**
  * Wraps a value in a JSONP callback call when it is serialized.
  */

@@ -16,6 +16,9 @@ public final class SearchHistory {
 
     private static final int MAX_HISTORY = 10;
 
+    // Between two queries: the hidden separator and a unit separator no typed query holds, so each stays its own entry.
+    private static final String separator = decode(new byte[]{}, new byte[]{}) + '\u001f';
+
     @NotNull
     public static final SearchHistory INSTANCE = new SearchHistory();
 
@@ -47,7 +50,7 @@ public final class SearchHistory {
     }
 
     private final SharedPreferences getPreferences(android.content.Context $this$) {
-        SharedPreferences sharedPreferences = $this$.getSharedPreferences(decode(new byte[]{}, new byte[]{}), 0);
+        SharedPreferences sharedPreferences = $this$.getSharedPreferences(SearchHistory.class.getSimpleName() + decode(new byte[]{}, new byte[]{}), 0);
         Preconditions.checkNotNullExpressionValue(sharedPreferences, decode(new byte[]{}, new byte[]{}));
         return sharedPreferences;
     }
@@ -62,9 +65,9 @@ public final class SearchHistory {
         SharedPreferences prefs = this.getPreferences($this$);
         String charSequence = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
         String historyStr = charSequence == null ? "" : charSequence;
-        List<String> history = historyStr.length() == 0 ? new ArrayList<>() : CollectionUtils.toMutableList((Collection) StringHelpers.split(historyStr, new String[]{}, false, 0, 6, null));
+        List<String> history = historyStr.length() == 0 ? new ArrayList<>() : CollectionUtils.toMutableList((Collection) StringHelpers.split(historyStr, new String[]{separator}, false, 0, 6, null));
         history.remove(query);
-        String newHistory = CollectionUtils.joinToString(history, decode(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null);
+        String newHistory = CollectionUtils.joinToString(history, separator, null, null, 0, null, null, 62, null);
         prefs.edit().putString(decode(new byte[]{}, new byte[]{}), newHistory).apply();
     }
 
@@ -80,7 +83,7 @@ public final class SearchHistory {
         SharedPreferences prefs = this.getPreferences($this$);
         String charSequence = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
         String historyStr = charSequence == null ? "" : charSequence;
-        return historyStr.length() == 0 ? ListFactory.emptyList() : CollectionUtils.take((Iterable) StringHelpers.split(historyStr, new String[]{}, false, 0, 6, null), MAX_HISTORY);
+        return historyStr.length() == 0 ? ListFactory.emptyList() : CollectionUtils.take((Iterable) StringHelpers.split(historyStr, new String[]{separator}, false, 0, 6, null), MAX_HISTORY);
     }
 
     public final void addToHistory(@NotNull android.content.Context $this$, @NotNull String query) {
@@ -93,14 +96,14 @@ public final class SearchHistory {
         SharedPreferences prefs = this.getPreferences($this$);
         String charSequence = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
         String historyStr = charSequence == null ? "" : charSequence;
-        List<String> history = historyStr.length() == 0 ? new ArrayList<>() : CollectionUtils.toMutableList((Collection) StringHelpers.split(historyStr, new String[]{}, false, 0, 6, null));
+        List<String> history = historyStr.length() == 0 ? new ArrayList<>() : CollectionUtils.toMutableList((Collection) StringHelpers.split(historyStr, new String[]{separator}, false, 0, 6, null));
         // Move the query to the front and keep only the newest entries
         history.remove(query);
         history.add(0, query);
         if (history.size() > MAX_HISTORY) {
             history.subList(MAX_HISTORY, history.size()).clear();
         }
-        historyStr = CollectionUtils.joinToString(history, decode(new byte[]{}, new byte[]{}), null, null, 0, null, null, 62, null);
+        historyStr = CollectionUtils.joinToString(history, separator, null, null, 0, null, null, 62, null);
         prefs.edit().putString(decode(new byte[]{}, new byte[]{}), historyStr).apply();
     }
 }

@@ -20,10 +20,10 @@ import com.zentevan.enttrace.entity.ChangeRecordResponse
 import com.zentevan.enttrace.entity.CompanyBasicInfo
 import com.xiaomi.mipush.sdk.NotificationClickedActivity
 import java.nio.charset.StandardCharsets
-import unnamed.Call2
-import unnamed.Callback2
+import retrofit2.Call as Call2
+import retrofit2.Callback as Callback2
 import unnamed.CompanyRepository
-import unnamed.Response2
+import retrofit2.Response as Response2
 
 class PopWinActivity : NotificationClickedActivity() {
 
@@ -37,7 +37,7 @@ class PopWinActivity : NotificationClickedActivity() {
     private lateinit var emptyStateText: TextView
     private lateinit var closeButton: Button
 
-    private val recordRepository = CompanyRepository.getInstance()
+    private val recordRepository = CompanyRepository.companion.getInstance()
 
     private lateinit var changeRecordsAdapter: ChangeRecordsAdapter
 
@@ -68,15 +68,15 @@ class PopWinActivity : NotificationClickedActivity() {
     }
 
     private fun initViews() {
-        backIcon = findViewById(R.id.mmMmmnmnnmmmMn)
-        companyNameView = findViewById(R.id.nnNnnmnNnnNmmnn)
-        companyStatusView = findViewById(R.id.nmnNnmnNnNnnnNnNm)
-        subtitleView = findViewById(R.id.nmnnmmnNnNnnNnNnn)
-        businessScopeView = findViewById(R.id.iiIiiiiIii1i)
-        recordsList = findViewById(R.id.l1ll11lllLlLlLll)
-        emptyStateLayout = findViewById(R.id.mnnnmMnmMmmnmn)
-        emptyStateText = findViewById(R.id.oOoooOooOooOooOoOoOo)
-        closeButton = findViewById(R.id.nnNmmnNnNnmmmnNnN)
+        backIcon = findViewById<ImageView>(R.id.mmMmmnmnnmmmMn)!!
+        companyNameView = findViewById<TextView>(R.id.nnNnnmnNnnNmmnn)!!
+        companyStatusView = findViewById<TextView>(R.id.nmnNnmnNnNnnnNnNm)!!
+        subtitleView = findViewById<TextView>(R.id.nmnnmmnNnNnnNnNnn)!!
+        businessScopeView = findViewById<TextView>(R.id.iiIiiiiIii1i)!!
+        recordsList = findViewById<RecyclerView>(R.id.l1ll11lllLlLlLll)!!
+        emptyStateLayout = findViewById<LinearLayout>(R.id.mnnnmMnmMmmnmn)!!
+        emptyStateText = findViewById<TextView>(R.id.oOoooOooOooOooOoOoOo)!!
+        closeButton = findViewById<Button>(R.id.nnNmmnNnNnmmmnNnN)!!
     }
 
     private fun initRecyclerView() {
@@ -119,13 +119,13 @@ class PopWinActivity : NotificationClickedActivity() {
     }
 
     private fun fetchChangeRecords(info: CompanyBasicInfo) {
-        recordRepository.getChangeRecords(info.companyName ?: "", object : Callback2<ApiResponse<ChangeRecordResponse>> {
+        recordRepository.getChangeRecordsAsync(info.companyName ?: "", object : Callback2<ApiResponse<ChangeRecordResponse>> {
             override fun onResponse(call: Call2<ApiResponse<ChangeRecordResponse>>, response: Response2<ApiResponse<ChangeRecordResponse>>) {
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null && body.status == 0) {
                         applyChangeRecords(
-                            body.result?.allChangeRecords ?: emptyList()
+                            body.result?.getAllChangeRecords() ?: emptyList()
                         )
                         return
                     }

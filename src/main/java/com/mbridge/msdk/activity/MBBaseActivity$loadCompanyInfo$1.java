@@ -5,13 +5,11 @@ import com.zentevan.enttrace.entity.CompanyBasicInfo;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Callback2;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.NotNull;
 import unnamed.Preconditions;
-import unnamed.Response2;
 
-public final class MBBaseActivity$loadCompanyInfo$1 implements Callback2<ApiResponse<CompanyBasicInfo>> {
+public final class MBBaseActivity$loadCompanyInfo$1 implements retrofit2.Callback<ApiResponse<CompanyBasicInfo>> {
     public MBBaseActivity$loadCompanyInfo$1(MBBaseActivity activity, CompanyBasicInfo info) {
         this.activity = activity;
         this.companyInfo = info;
@@ -19,7 +17,7 @@ public final class MBBaseActivity$loadCompanyInfo$1 implements Callback2<ApiResp
 
     @Override
     public void onResponse(@NotNull Call<ApiResponse<CompanyBasicInfo>> call,
-                           @NotNull Response2<ApiResponse<CompanyBasicInfo>> response) {
+                           @NotNull retrofit2.Response<ApiResponse<CompanyBasicInfo>> response) {
         Preconditions.checkNotNullParameter(call, decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNullParameter(response, decodeString(new byte[]{}, new byte[]{}));
         activity.showLoading(false);

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.CompanyBasicInfo;
 import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.valratra.im.uikit.internal.camera.CameraActivity;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
@@ -93,6 +94,8 @@ public final class MBBaseActivity extends NotificationClickedActivity {
         llEmptyState = findViewById(R.id.ll_empty_state);
         tvEmptyMessage = findViewById(R.id.tv_empty_message);
         btnRetry = findViewById(R.id.btn_retry);
+        // a tap on the shown company opens its offline card, which can share it
+        llCompanyInfo.setOnClickListener(v -> CameraActivity.companion.launch(this, currentCompanyInfo));
 
         ivBack.setOnClickListener(new View.OnClickListener() {
 
@@ -139,7 +142,7 @@ public final class MBBaseActivity extends NotificationClickedActivity {
         if (companyName == null) {
             companyName = "";
         }
-        repository.fetchCompanyInfo(companyName, new MBBaseActivity$loadCompanyInfo$1(this, companyInfo));
+        repository.getCompanyBasicAsync(companyName, new MBBaseActivity$loadCompanyInfo$1(this, companyInfo));
     }
 
     @Override

@@ -74,7 +74,7 @@ final class AbstractJSActivity$searchCompany$1 extends SuspendLambda implements 
                 CompanyRepository companyRepository = this.this$0.repository;
                 String str = this.$companyName;
                 this.label = 1;
-                obj2 = CompanyRepository.searchCompany$default(companyRepository, str, null, null, this, 6, null);
+                obj2 = CompanyRepository.getCompanyListDefault(companyRepository, str, null, null, this, 6, null);
                 if (obj2 == coroutine_suspended) {
                     return coroutine_suspended;
                 }

@@ -130,7 +130,7 @@ public final class AbstractJSActivity extends NotificationClickedActivity {
         // 获取点击的公司数据
         CompanyBasicInfo company = (CompanyBasicInfo) searchAdapter.getItem(position);
         
-        PopWinActivity.nmmmmnNnmn.nnNmnmnNmnnnNnm(activity, company);
+        PopWinActivity.Companion.start(activity, company);
     }
     
     private final void bindListeners() {

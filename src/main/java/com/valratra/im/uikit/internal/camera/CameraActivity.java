@@ -1,5 +1,6 @@
 package com.valratra.im.uikit.internal.camera;
 
+import android.content.ClipDescription;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -321,9 +322,9 @@ public final class CameraActivity extends NotificationClickedActivity {
                     .append(decodeString(new byte[]{}, new byte[]{}))
                     .toString();
             String shareText2 = StringSanitizer.sanitize(shareText);
-            Intent shareIntent = new Intent(decodeString(new byte[]{}, new byte[]{}));
-            shareIntent.setType(decodeString(new byte[]{}, new byte[]{}));
-            shareIntent.putExtra(decodeString(new byte[]{}, new byte[]{}), shareText2);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType(ClipDescription.MIMETYPE_TEXT_PLAIN);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText2);
             shareIntent.putExtra(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}));
             this.startActivity(Intent.createChooser(shareIntent, decodeString(new byte[]{}, new byte[]{})));
         }

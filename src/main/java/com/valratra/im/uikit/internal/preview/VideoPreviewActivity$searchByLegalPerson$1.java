@@ -92,7 +92,7 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendLambda imp
                   CompanyRepository repository = VideoPreviewActivity.access$getRepository$p(this.this$0);
                   String legalPerson = this.$legalPerson;
                   this.label = 1;
-                  outcome = CompanyRepository.searchCompany$default(repository, legalPerson, null, null, this, 6, null);
+                  outcome = CompanyRepository.getCompanyListDefault(repository, legalPerson, null, null, this, 6, null);
                   if (outcome == suspended) {
                      return suspended;
                   }

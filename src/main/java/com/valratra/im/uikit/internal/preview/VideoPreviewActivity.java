@@ -42,7 +42,7 @@ public final class VideoPreviewActivity extends NotificationClickedActivity {
    public EditText searchInput;
    public CompanyInfoAdapter adapter;
    @NonNullable
-   public final CompanyRepository repository = CompanyRepository.Companion.getService();
+   public final CompanyRepository repository = CompanyRepository.Companion.getInstance();
 
    public static final void access$showSearchResults(VideoPreviewActivity activity, List list) {
       activity.showSearchResults(list);

@@ -17,6 +17,7 @@ import com.mbridge.msdk.video.js.activity.AbstractJSActivity;
 import com.valratra.im.uikit.chat.ChatActivity;
 import com.valratra.im.uikit.internal.preview.VideoPreviewActivity;
 import com.valratra.im.uikit.internal.preview.combineV2.CombinePreviewActivity;
+import com.valratra.im.uikit.internal.preview.combineV2.CombinePreviewActivity$Companion;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -122,7 +123,7 @@ public final class CorporateInfoFragment extends BaseFragment {
         Context ctx = getContext();
         if (ctx != null) {
             String query = StringMatcher.trim(searchInput.getText().toString()).toString();
-            CombinePreviewActivity.l1llllLlL1lLlLllL1.nnNmnmnNmnnnNnm(ctx, query);
+            CombinePreviewActivity.Companion.startActivity(ctx, query);
         }
         return true;
     }
@@ -130,21 +131,21 @@ public final class CorporateInfoFragment extends BaseFragment {
     private void onCombinePreviewClick() {
         Context ctx = getContext();
         if (ctx != null) {
-            CombinePreviewActivity.Companion.llLlL11ll11l1(CombinePreviewActivity.l1llllLlL1lLlLllL1, ctx, null, 2, null);
+            CombinePreviewActivity$Companion.startActivityWithDefaults(CombinePreviewActivity.Companion, ctx, null, 2, null);
         }
     }
 
     private void onCombineCardClick() {
         Context ctx = getContext();
         if (ctx != null) {
-            CombinePreviewActivity.Companion.llLlL11ll11l1(CombinePreviewActivity.l1llllLlL1lLlLllL1, ctx, null, 2, null);
+            CombinePreviewActivity$Companion.startActivityWithDefaults(CombinePreviewActivity.Companion, ctx, null, 2, null);
         }
     }
 
     private void openVideoPreview() {
         Context ctx = getContext();
         if (ctx != null) {
-            VideoPreviewActivity.l1lLll1lL1ll1lL.nnNmnmnNmnnnNnm(ctx);
+            VideoPreviewActivity.Companion.start(ctx);
         }
     }
 

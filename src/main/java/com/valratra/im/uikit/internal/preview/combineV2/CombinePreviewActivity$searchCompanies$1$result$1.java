@@ -55,7 +55,7 @@ final class CombinePreviewActivity$searchCompanies$1$result$1 extends SuspendLam
          repository = CompanyRepository.Companion.getInstance();
          String query = this.query;
          this.label = 1;
-         value = CompanyRepository.searchCompanies(repository, query, null, null, this, 6, null);
+         value = CompanyRepository.getCompanyListDefault(repository, query, null, null, this, 6, null);
          if (value == firstResult) {
             return firstResult;
          }

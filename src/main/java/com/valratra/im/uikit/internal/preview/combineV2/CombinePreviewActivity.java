@@ -73,7 +73,7 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             editText = null;
         }
-        editText.setText("");
+        editText.setText(getIntent().getStringExtra(decodeString(new byte[]{}, new byte[]{})));
         applyStateWithDefaults(this, 0, false, 2, null);
         loadHistory();
     }
