@@ -18,6 +18,9 @@ import android.content.Context;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import unnamed.ApiError;
+import unnamed.ApiResponse2;
+import unnamed.Codes;
+import unnamed.ErrorState;
 import unnamed.CompanyRepository;
 import unnamed.Result;
 import unnamed.SearchHistory;
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5 rules: the server envelope's statuses and errors, the search page defaults, the search history. */
+/** Issue 5 rules: the server envelope's statuses and errors, the search page defaults, the search history; the error table. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDataTest {
     private final MockWebServer server = new MockWebServer();
@@ -98,5 +101,16 @@ public class CompanyDataTest {
         assertEquals(10, kept.size());
         history.clearHistory(context);
         assertTrue(history.getHistory(context).isEmpty());
+    }
+
+    @Test
+    public void errorTable_givesACodesMessage_unlessOneIsSet() {
+        ApiResponse2 response = new ApiResponse2();
+        response.setCode(ErrorState.ERROR_CODE_207);
+        assertEquals(ErrorState.MESSAGE_10, response.getMessage());
+        response.setCode(Codes.CODE_200);
+        assertEquals(ErrorState.MESSAGE_2, response.getMessage());
+        response.setCustomMessage("Try again later");
+        assertEquals("Try again later", response.getMessage());
     }
 }
