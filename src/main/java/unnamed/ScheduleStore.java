@@ -39,7 +39,7 @@ public final class ScheduleStore {
 
     private final SharedPreferences getPreferences(Context context) {
         String prefsFileName = decodeString(new byte[]{}, new byte[]{});
-        SharedPreferences prefs = context.getSharedPreferences(prefsFileName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(ScheduleStore.class.getSimpleName() + prefsFileName, 0);
         Preconditions.checkValid(prefs,
                 decodeString(new byte[]{}, new byte[]{}));
         return prefs;

@@ -62,7 +62,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
     var scheduleItem: ScheduleItem? = null
     var scheduleId: Long = -1
 
-    val dateFormat = SimpleDateFormat(decodeString(byteArrayOf(), byteArrayOf()), Locale.getDefault())
+    val dateFormat = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, Locale.getDefault()) // blank pattern: the framework's date-time format
     val timeFormat = SimpleDateFormat(decodeString(byteArrayOf(), byteArrayOf()), Locale.getDefault())
 
     lateinit var closeButton: ImageView
@@ -122,7 +122,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
             val item = scheduleItem
             if (item != null) {
                 val updated = item.copy(isCompleted = isChecked)
-                ScheduleStore.updateItem(this, updated)
+                ScheduleStore.INSTANCE.updateItem(this, updated)
                 scheduleItem = updated
                 Toast.makeText(
                     this,
@@ -135,7 +135,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
     }
 
     fun loadSchedule() {
-        val items = ScheduleStore.loadItems(this)
+        val items = ScheduleStore.INSTANCE.loadItems(this)
         scheduleItem = items.firstOrNull { it.id == scheduleId }
 
         val item = scheduleItem
@@ -171,11 +171,11 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
         val intent = Intent(this, PicturePreviewActivity::class.java).apply {
             putExtra(
                 decodeString(byteArrayOf(), byteArrayOf()),
-                item.id,
+                true,
             )
             putExtra(
                 decodeString(byteArrayOf(), byteArrayOf()),
-                true,
+                item.id,
             )
         }
         startActivityForResult(intent, REQUEST_CODE_PREVIEW)
@@ -195,7 +195,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
     fun deleteSchedule() {
         val item = scheduleItem ?: return
 
-        ScheduleStore.removeItemById(this, item.id)
+        ScheduleStore.INSTANCE.removeItemById(this, item.id)
         Toast.makeText(this, decodeString(byteArrayOf(), byteArrayOf()), Toast.LENGTH_SHORT).show()
         setResult(Activity.RESULT_OK)
         finish()

@@ -102,8 +102,8 @@ public final class ScheduleFragment extends Fragment {
             return ListFactory.emptyList();
         }
         ArrayList arrayList = new ArrayList();
-        DateFormat headerFormat = new SimpleDateFormat(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
-        DateFormat fileFormat = new SimpleDateFormat(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        DateFormat headerFormat = DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault()); // blank pattern: the framework's date format
+        DateFormat fileFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.ROOT); // blank pattern: the root locale's date format (year-month-day) keys and sorts the days
         Iterable sortedItems = (Iterable) CollectionUtils.sortedWith((Iterable) list, new StartTimeComparator<ScheduleItem>());
         Map groups = new LinkedHashMap();
         for (Object obj : sortedItems) {
@@ -276,10 +276,10 @@ public final class ScheduleFragment extends Fragment {
         Preconditions.checkNotNullParameter(v, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
         ScheduleListItem scheduleListItem = fragment.listItems.get(position);
         if (scheduleListItem instanceof ScheduleListItem.ScheduleData) {
-            UPushMessageNotifyActivity.Companion companion2 = UPushMessageNotifyActivity.i1iiiIi1iIiiI1i1;
+            UPushMessageNotifyActivity.Companion companion2 = UPushMessageNotifyActivity.Companion;
             Context requireContext = fragment.requireContext();
             Preconditions.checkValueNotNull(requireContext, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
-            companion2.nnNmnmnNmnnnNnm(requireContext, ((ScheduleListItem.ScheduleData) scheduleListItem).getScheduleItem().getId());
+            companion2.start(requireContext, ((ScheduleListItem.ScheduleData) scheduleListItem).getScheduleItem().getId());
         }
     }
 

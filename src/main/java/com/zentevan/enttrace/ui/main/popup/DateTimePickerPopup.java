@@ -152,7 +152,7 @@ public final class DateTimePickerPopup extends BottomPopupView {
             numberPicker = null;
         }
         final String[] monthNames = new String[]{};
-        numberPicker.setDisplayedValues(monthNames);
+        numberPicker.setDisplayedValues(null); // the month labels were emptied: the wheel shows the month numbers
         numberPicker = this.monthPicker;
         if (numberPicker == null) {
             Preconditions.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));

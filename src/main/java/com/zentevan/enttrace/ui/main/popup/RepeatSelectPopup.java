@@ -14,6 +14,11 @@ import kotlin.Unit;
 public final class RepeatSelectPopup extends BaseBottomPopup<String> {
     public RepeatSelectPopup(@NotNull Context context, @NotNull String selected,
             @NotNull Function1<? super String, Unit> onSelected) {
+        super(context,
+                decodeString(new byte[]{},
+                new byte[]{}),
+                ListFactory.listOf(new String[]{}), selected,
+                onSelected, IdentityMapper.INSTANCE);
         Preconditions.checkNotNullParameter(context,
                 decodeString(new byte[]{},
                 new byte[]{}));
@@ -22,11 +27,6 @@ public final class RepeatSelectPopup extends BaseBottomPopup<String> {
                 new byte[]{}));
         Preconditions.checkNotNullParameter(onSelected,
                 decodeString(new byte[]{}, new byte[]{}));
-        super(context,
-                decodeString(new byte[]{},
-                new byte[]{}),
-                ListFactory.listOf(new String[]{}), selected,
-                onSelected, IdentityMapper.INSTANCE);
     }
 
     public static String decodeString(byte[] data, byte[] key) {
