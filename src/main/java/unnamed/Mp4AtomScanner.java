@@ -81,7 +81,7 @@ public final class Mp4AtomScanner {
                 // A size of 1 means that a 64-bit size follows the type
                 atomHeaderBytesRead = 16;
                 streamInput.readFully(buffer.data, 8, 8);
-                buffer.setPosition(16);
+                buffer.setPosition(8);
 
                 atomSize = buffer.readLong();
             } else if (atomSize == 0) {

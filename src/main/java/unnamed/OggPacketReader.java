@@ -9,7 +9,7 @@ import java.util.Arrays;
 public final class OggPacketReader {
 
     public final OggPageHeader header = new OggPageHeader();
-    public final ByteReader payload = new ByteReader(new byte[255 * 255], 0);
+    public final ParsableBuffer payload = new ParsableBuffer(new byte[255 * 255], 0);
 
     /**
      * The index of the next segment to be read in the current page, or -1 when a new page has to be
@@ -102,7 +102,7 @@ public final class OggPacketReader {
         payload.data = Arrays.copyOf(payload.data, Math.max(65025, payload.limit()));
     }
 
-    public ByteReader getPayload() {
+    public ParsableBuffer getPayload() {
         return payload;
     }
 }

@@ -75,7 +75,7 @@ public final class PesReader implements PayloadReader {
         return true;
     }
 
-    public final boolean readInto(ByteReader input, byte[] buffer, int targetLength) {
+    public final boolean readInto(ParsableBuffer input, byte[] buffer, int targetLength) {
         int bytesToRead = Math.min(input.bytesLeft(), targetLength - bytesRead);
         if (bytesToRead <= 0) return true;
         
@@ -90,7 +90,7 @@ public final class PesReader implements PayloadReader {
     }
 
     @Override
-    public final void consume(ByteReader data, boolean packetStart) throws StreamParseException {
+    public final void consume(ParsableBuffer data, boolean packetStart) throws ParserException {
         if (packetStart) {
             if (state == STATE_READING_DATA) {
                 if (remainingPacketBytes != -1) {
