@@ -57,7 +57,7 @@ public final class LoopingMediaSource extends MediaSourceBase<Void> {
 
   @Override
   public void refreshSourceInfo(
-      Timeline timeline, boolean manifestIdentical) {
+      WrappedTimeline timeline, boolean manifestIdentical) {
     super.refreshSourceInfo(timeline, manifestIdentical);
     prepareChildSource(null, mediaSource);
   }

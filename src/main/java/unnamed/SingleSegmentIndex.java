@@ -24,7 +24,7 @@ public final class SingleSegmentIndex implements SeekMap {
 
     @Override
     public int getSegmentNum(long timeUs) {
-        return timeUs >= 0 ? -1 : 0;
+        return timeUs >= 0 ? 0 : -1;
     }
 
     @Override

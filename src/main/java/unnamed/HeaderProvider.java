@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Map;
+
+/** Extra request headers for a URL. */
+public interface HeaderProvider {
+
+    Map<String, String> getHeaders(String url);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An element of a {@link SegmentList}. */
+public interface SegmentItem {
+}
