@@ -58,10 +58,13 @@ public final class CacheOps {
         }
         try {
             dataSource.open(dataSpec);
-            int read;
-            while ((read = dataSource.read(buffer, 0, buffer.length)) != -1) {
+            while (true) {
                 if (isCanceled != null && isCanceled.get()) {
                     throw new InterruptedException();
+                }
+                int read = dataSource.read(buffer, 0, buffer.length);
+                if (read == -1) {
+                    break;
                 }
                 progress.newBytesCached += read;
             }
