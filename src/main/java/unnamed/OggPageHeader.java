@@ -14,7 +14,6 @@ public final class OggPageHeader {
     public int type;
     public int pageSegmentCount;
     public int headerSize;
-    public int bodySize;
 
     private final ParsableBuffer scratch = new ParsableBuffer(255);
 
@@ -22,7 +21,6 @@ public final class OggPageHeader {
         type = 0;
         pageSegmentCount = 0;
         headerSize = 0;
-        bodySize = 0;
     }
 
     /**
@@ -54,7 +52,6 @@ public final class OggPageHeader {
         input.peekFully(scratch.data, 0, pageSegmentCount, false);
         for (int i = 0; i < pageSegmentCount; i++) {
             segmentTable[i] = scratch.readUnsignedByte();
-            bodySize += segmentTable[i];
         }
         return true;
     }
