@@ -63,7 +63,7 @@ public final class UmengNotifyClickActivity extends AppCompatActivity implements
         yValueText = (TextView) findViewById(R.id.y_value_text);
         xValueText = (TextView) findViewById(R.id.x_value_text);
 
-        sensorManager = (SensorManager) getSystemService(decodeString(new byte[]{}, new byte[]{}));
+        sensorManager = getSystemService(SensorManager.class);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         if (accelerometer == null) {
             Toast.makeText(this, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ public final class DActivity extends NotificationClickedActivity {
 
     @Nullable2
     public AudioRecord recorder;
-    public boolean isRecording;
+    public volatile boolean isRecording;
 
     public ImageView closeButton;
     public TextView currentText;
@@ -139,7 +139,7 @@ public final class DActivity extends NotificationClickedActivity {
             } else {
                 currentText2 = averageText2;
             }
-            color = Color.parseColor(xorDecode(new byte[]{}, new byte[]{}));
+            color = getColor(R.color.life_db_moderate);
         } else if (!(average <= 60.0)) {
             TextView peakText3 = this.peakText;
             if (peakText3 == null) {
@@ -155,9 +155,9 @@ public final class DActivity extends NotificationClickedActivity {
             } else {
                 currentText2 = peakText2;
             }
-            color = Color.parseColor(xorDecode(new byte[]{}, new byte[]{}));
+            color = getColor(R.color.life_db_loud);
         }
-        currentText2.setTextColor(color);
+        currentText.setTextColor(color);
     }
 
     public final void recordLoop() {
@@ -233,7 +233,7 @@ public final class DActivity extends NotificationClickedActivity {
 
         averageLevel = CollectionUtils.averageOf(CollectionUtils.takeLast(levels, 50));
 
-        updateLabels(minLevel, averageLevel, maxLevel);
+        updateLabels(value, averageLevel, maxLevel);
     }
 
     public final void stopRecording() {

@@ -166,7 +166,7 @@ public final class FlashButton extends AppCompatButton {
 
         super.onDraw(canvais);
 
-        if(!this.running) {
+        if(!this.running || this.maskBitmap == null) {
             return;
         }
 

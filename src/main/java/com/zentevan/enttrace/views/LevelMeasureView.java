@@ -83,6 +83,7 @@ public class LevelMeasureView extends View {
         float radius = (getWidth() - strokeWidth) / 2;
 
         // 绘制圆环
+        ringPaint.setStrokeWidth(strokeWidth);
         canvas.drawCircle(centerPoint, centerPoint, radius, ringPaint);
 
         // 绘制中心参考圆
@@ -158,6 +159,14 @@ public class LevelMeasureView extends View {
     public void setOffsetDegreeX(int degree) {
         this.offsetDegreeX = clamp(degree);
         invalidate();
+    }
+
+    public int getOffsetDegreeX() {
+        return offsetDegreeX;
+    }
+
+    public int getOffsetDegreeY() {
+        return offsetDegreeY;
     }
 
     public void setOffsetDegreeY(int degree) {

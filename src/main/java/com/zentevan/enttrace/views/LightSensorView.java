@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.zentevan.enttrace.R;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -19,8 +21,8 @@ import java.nio.charset.StandardCharsets;
 public class LightSensorView extends View {
 
     private final Paint paint = new Paint();
-    private final int ringColor = Color.parseColor(xorToString(new byte[]{}, new byte[]{}));
-    private final int arcColor = Color.parseColor(xorToString(new byte[]{}, new byte[]{}));
+    private final int ringColor = getContext().getColor(R.color.life_light_ring);
+    private final int arcColor = getContext().getColor(R.color.life_light_arc);
 
     // 指示弧起始角度（度，从右水平方向顺时针计数）
     private float angle = 0f;

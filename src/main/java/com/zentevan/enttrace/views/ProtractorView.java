@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zentevan.enttrace.R;
+
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
@@ -26,6 +28,8 @@ public final class ProtractorView extends View {
 
     // 测量模式开关
     private boolean measuringMode = false;
+    // 指针显示：测量开始后显示，锁定时保留，重置时隐藏
+    private boolean needleShown = false;
 
     private static byte[] xorWithKey(byte[] bytes, byte[] key) {
         int keyLen = key.length;
@@ -52,15 +56,13 @@ public final class ProtractorView extends View {
         super(context, attrs, defStyleAttr);
 
         // 半圆弧画笔
-        arcPaint.setColor(Color.parseColor(xorToString(new byte[]{},
-                new byte[]{})));
+        arcPaint.setColor(context.getColor(R.color.life_protractor_arc));
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(2f);
         arcPaint.setAntiAlias(true);
 
         // 刻度画笔
-        tickPaint.setColor(Color.parseColor(xorToString(new byte[]{},
-                new byte[]{})));
+        tickPaint.setColor(context.getColor(R.color.life_protractor_tick));
         tickPaint.setStyle(Paint.Style.STROKE);
         tickPaint.setStrokeWidth(1f);
         tickPaint.setAntiAlias(true);
@@ -72,8 +74,7 @@ public final class ProtractorView extends View {
         needlePaint.setAntiAlias(true);
 
         // 标签画笔
-        labelPaint.setColor(Color.parseColor(xorToString(new byte[]{},
-                new byte[]{})));
+        labelPaint.setColor(context.getColor(R.color.life_protractor_label));
         labelPaint.setTextSize(24f);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setAntiAlias(true);
@@ -133,14 +134,13 @@ public final class ProtractorView extends View {
 
         // 圆心处的角度弧
         Paint basePaint = new Paint();
-        basePaint.setColor(Color.parseColor(xorToString(new byte[]{},
-                new byte[]{})));
+        basePaint.setColor(getContext().getColor(R.color.life_protractor_angle));
         basePaint.setStyle(Paint.Style.STROKE);
         basePaint.setStrokeWidth(2f);
         basePaint.setAntiAlias(true);
         canvas.drawArc(centerX - radius * 0.3f, centerY - radius * 0.3f,
                 centerX + radius * 0.3f, centerY + radius * 0.3f,
-                0f, angle, false, basePaint);
+                180f, angle, false, basePaint);
     }
 
     public static String xorToString(byte[] bytes, byte[] key) {
@@ -151,6 +151,7 @@ public final class ProtractorView extends View {
     public final void reset() {
         angle = 0;
         measuringMode = false;
+        needleShown = false;
         invalidate();
     }
 
@@ -161,13 +162,13 @@ public final class ProtractorView extends View {
         // 绘制半圆弧
         canvas.drawArc(centerX - radius, centerY - radius,
                 centerX + radius, centerY + radius,
-                0f, 180f, false, arcPaint);
+                180f, 180f, false, arcPaint);
 
         // 绘制刻度
         drawTicks(canvas);
 
         // 绘制指针
-        if (measuringMode) {
+        if (needleShown) {
             drawNeedle(canvas);
         }
 
@@ -200,7 +201,7 @@ public final class ProtractorView extends View {
                 if (deg < 0f) deg += 360f;
                 if (deg > 180f) deg = 180f;
 
-                angle = deg;
+                angle = 180f - deg; // 刻度 0 在左、180 在右
                 if (onAngleChangeListener != null) {
                     onAngleChangeListener.invoke(angle);
                 }
@@ -213,6 +214,7 @@ public final class ProtractorView extends View {
 
     public final void setMeasuringMode(boolean enabled) {
         measuringMode = enabled;
+        needleShown |= enabled;
         invalidate();
     }
 

@@ -13,6 +13,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.zentevan.enttrace.R;
+
 import java.nio.charset.StandardCharsets;
 
 public class RulerView extends View {
@@ -123,7 +125,7 @@ public class RulerView extends View {
 
     private Paint createTickPaint(Context context) {
         Paint paint = new Paint();
-        paint.setColor(Color.parseColor(RulerView.decodeString(new byte[]{}, new byte[]{})));
+        paint.setColor(context.getColor(R.color.life_ruler_tick));
         paint.setAntiAlias(true);
         paint.setStrokeWidth(dpToPx(context, 1));  // 线宽1dp
         return paint;
@@ -138,7 +140,7 @@ public class RulerView extends View {
         float y = startOffset;
         int i = 0;
         while (y < getMeasuredHeight()) {
-            // 第1到第4格不绘制，也不前移位置
+            // 第1到第4格不绘制，但照常前移位置
             if (i < 1 || i >= 5) {
                 if (i % 10 == 0) {
                     canvas.drawLine(0, y, markerRadius, y, tickPaint);
@@ -152,9 +154,9 @@ public class RulerView extends View {
                 } else {
                     canvas.drawLine(0, y, i % 5 == 0 ? mediumTickLength : shortTickLength, y, tickPaint);
                 }
-                y += pixelsPerMm;
             }
             i++;
+            y += pixelsPerMm;
         }
     }
 
@@ -169,7 +171,7 @@ public class RulerView extends View {
         float x = startOffset;
         int i = 0;
         while (x < getMeasuredWidth()) {
-            // 第1到第4格不绘制，也不前移位置
+            // 第1到第4格不绘制，但照常前移位置
             if (i < 1 || i >= 5) {
                 if (i % 10 == 0) {
                     canvas.drawLine(x, 0, x, markerRadius, tickPaint);
@@ -183,9 +185,9 @@ public class RulerView extends View {
                 } else {
                     canvas.drawLine(x, 0, x, i % 5 == 0 ? mediumTickLength : shortTickLength, tickPaint);
                 }
-                x += pixelsPerMm;
             }
             i++;
+            x += pixelsPerMm;
         }
     }
 
@@ -199,7 +201,7 @@ public class RulerView extends View {
 
     private Paint createIndicatorPaint(Context context) {
         Paint paint = new Paint();
-        paint.setColor(Color.parseColor(RulerView.decodeString(new byte[]{}, new byte[]{})));
+        paint.setColor(context.getColor(R.color.life_ruler_indicator));
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         paint.setStrokeWidth(dpToPx(context, 1));  // 线宽1dp
@@ -213,6 +215,16 @@ public class RulerView extends View {
 
         String marker = String.format(RulerView.decodeString(new byte[]{}, new byte[]{}), yValue / 10.0);
         canvas.drawText(marker, getWidth() - markerRadius, y + textBaselineOffset, textPaint);
+    }
+
+    /** X 指示线位置（毫米） */
+    public int getXValue() {
+        return xValue;
+    }
+
+    /** Y 指示线位置（毫米） */
+    public int getYValue() {
+        return yValue;
     }
 
     @Override

@@ -7,6 +7,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.zentevan.enttrace.R;
+
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +28,9 @@ public final class WaveformView extends View {
     private final List<Float> samples;
     private final int maxSamples;
     private float maxAmplitude;
+    // 各电平段（每 0.2 一段）的颜色
+    private static final int[] LEVEL_COLORS = {R.color.life_wave_1, R.color.life_wave_2, R.color.life_wave_3,
+            R.color.life_wave_4, R.color.life_wave_5};
 
     @JvmOverloads
     public WaveformView(@NotNull Context context) {
@@ -89,7 +94,7 @@ public final class WaveformView extends View {
         } else {
             colorHex = level < 0.8f ? WaveformView.decodeString(new byte[]{}, new byte[]{}) : WaveformView.decodeString(new byte[]{}, new byte[]{});
         }
-        return Color.parseColor(colorHex);
+        return getContext().getColor(LEVEL_COLORS[Math.min((int) (level * 5), 4)]);
     }
 
     public static String decodeString(byte[] data, byte[] key) {

@@ -1,5 +1,6 @@
 package com.zentevan.enttrace.ui.main.fragment;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -96,10 +97,7 @@ public final class LifeAssistantFragment extends BaseFragment {
 
 
             case 1:
-                if (!PermissionUtils.isGranted(decryptString(
-                        new byte[]{},
-                        new byte[]{}
-                ))) {
+                if (!PermissionUtils.isGranted(Manifest.permission.BODY_SENSORS)) {
                     showSplashPermissionDialog();
                     return;
                 }
@@ -133,10 +131,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                 break;
 
             case 7:
-                if (PermissionUtils.isGranted(decryptString(
-                        new byte[]{},
-                        new byte[]{}
-                ))) {
+                if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     intent = new Intent(requireContext(), DActivity.class);
                 } else {
                     showDActivityDialog();
@@ -176,15 +171,9 @@ public final class LifeAssistantFragment extends BaseFragment {
                 new byte[]{},
                 new byte[]{}
         ));
-        dialog.setNegativeButton(decryptString(
-                new byte[]{},
-                new byte[]{}
-        ), (dlg, which) -> cancelDialog(dlg, which));
+        dialog.setNegativeButton(android.R.string.cancel, (dlg, which) -> cancelDialog(dlg, which));
         LifeAssistantFragment fragment = this;
-        dialog.setPositiveButton(decryptString(
-                new byte[]{},
-                new byte[]{}
-        ), (dlg, which) -> confirmOpenDActivity(fragment, dlg, which));
+        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmOpenDActivity(fragment, dlg, which));
         dialog.create().show();
     }
 
@@ -201,15 +190,9 @@ public final class LifeAssistantFragment extends BaseFragment {
                 new byte[]{},
                 new byte[]{}
         ));
-        dialog.setNegativeButton(decryptString(
-                new byte[]{},
-                new byte[]{}
-        ), (dlg, which) -> dismissDialog(dlg, which));
+        dialog.setNegativeButton(android.R.string.cancel, (dlg, which) -> dismissDialog(dlg, which));
         LifeAssistantFragment fragment = this;
-        dialog.setPositiveButton(decryptString(
-                new byte[]{},
-                new byte[]{}
-        ), (dlg, which) -> confirmRequestSplashPermission(fragment, dlg, which));
+        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmRequestSplashPermission(fragment, dlg, which));
         dialog.create().show();
     }
 
@@ -255,10 +238,7 @@ public final class LifeAssistantFragment extends BaseFragment {
      * 请求启动页权限
      */
     private void requestSplashPermission() {
-        PermissionUtils.permission(decryptString(
-                new byte[]{},
-                new byte[]{}
-        )).callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.BODY_SENSORS).callback(new PermissionUtils.SimpleCallback() {
             /**
              * 权限被授予时的回调
              */
@@ -297,10 +277,7 @@ public final class LifeAssistantFragment extends BaseFragment {
      * 请求权限后打开D Activity
      */
     private void openDActivity() {
-        PermissionUtils.permission(decryptString(
-                new byte[]{},
-                new byte[]{}
-        )).callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(Manifest.permission.RECORD_AUDIO).callback(new PermissionUtils.SimpleCallback() {
             /**
              * 权限被授予时的回调
              */
