@@ -38,6 +38,7 @@ final class LifeHub {
         if (!permission.equals(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0])) {
             throw new AssertionError("asked for " + shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         }
+        shadowOf(activity).getNextStartedActivity(); // the system's permission screen
         if (grant) {
             shadowOf(activity.getApplication()).grantPermissions(permission);
         }
