@@ -23,7 +23,7 @@ import java.util.Set;
 public final class PermissionUtils {
     private static final int REQUEST_CODE = 0x5045;
     private static WeakReference<Activity> resumedActivity = new WeakReference<>(null);
-    private static boolean tracking;
+    private static Application trackedApp;
 
     private final String[] permissions;
     private SimpleCallback callback;
@@ -165,12 +165,13 @@ public final class PermissionUtils {
         }
     }
 
-    /** Keeps note of the resumed activity from now on. */
+    /** Keeps note of the resumed activity of this application from now on (a new application starts afresh). */
     private static synchronized void startTracking(Application app) {
-        if (tracking) {
+        if (trackedApp == app) {
             return;
         }
-        tracking = true;
+        trackedApp = app;
+        resumedActivity = new WeakReference<>(null);
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity a) {
