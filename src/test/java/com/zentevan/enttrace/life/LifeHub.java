@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,7 +35,11 @@ final class LifeHub {
     /** Confirms the permission question, then answers the system's request (the hub pauses while it is asked). */
     LifeHub confirmPermission(String permission, boolean grant) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Button confirm = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        if (confirm.getVisibility() != View.VISIBLE) {
+            throw new AssertionError("the question has no confirm button to press");
+        }
+        confirm.performClick();
         idle();
         if (!permission.equals(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0])) {
             throw new AssertionError("asked for " + shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
