@@ -1,0 +1,131 @@
+package cn.jpush.android.ui;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.angcyo.tablayout.DslTabLayout;
+import com.zentevan.enttrace.R;
+import com.zentevan.enttrace.ui.main.fragment.CorporateInfoFragment;
+import com.zentevan.enttrace.ui.main.fragment.ScheduleFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.AppPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushActivityTest {
+    private final MockWebServer server = new MockWebServer();
+    private String adStatus = "{\"status\":false}";
+
+    @Before
+    public void pointAtServer() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().startsWith("/ad/status") ? adStatus : "{\"adType\":1}");
+            }
+        });
+        server.start();
+        AppPrefs.getInstance().putValue(AppPrefs.KEY_SERVER_URL, server.url("/").toString());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    private PushActivity open() {
+        PushActivity activity = Robolectric.buildActivity(PushActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Fragment shownFragment(PushActivity activity, Class<?> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null && fragment.getView().isShown()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void opensOnItsTabsAndATapShowsThatPage() {
+        PushActivity activity = open();
+        DslTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertNotNull(shownFragment(activity, CorporateInfoFragment.class));
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        assertNotNull(shownFragment(activity, ScheduleFragment.class));
+        assertTrue(tabs.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void backAsksAndConfirmLeaves() {
+        PushActivity activity = open();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        View confirm = dialog.findViewById(R.id.btn_confirm);
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theServersAdStatusReachesTheLauncher() throws Exception {
+        adStatus = "{\"status\":true}";
+        PushActivity activity = open();
+        for (int i = 0; i < 300 && !activity.isAdEnabled(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isAdEnabled());
+        assertTrue(AppPrefs.getInstance().isAdShown());
+        assertNotNull(server.takeRequest(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void adsStayOffWhenTheServerSaysSo() throws Exception {
+        PushActivity activity = open();
+        server.takeRequest(1, TimeUnit.SECONDS);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(activity.isAdEnabled());
+        for (int i = 0; i < 300 && activity.getKvStore() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.getKvStore());
+    }
+}
