@@ -1,5 +1,6 @@
 package cn.jpush.android.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -11,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
+
+import cn.jpush.android.api.InstrumentedActivity;
 
 import com.angcyo.tablayout.DslTabLayout;
 import com.lxj.xpopup.XPopup;
@@ -50,6 +53,7 @@ public final class PushActivity extends AppCompatActivity {
         TextView agreement = findViewById(R.id.tv_agreement);
         agreement.setText(buildAgreementText());
         agreement.setMovementMethod(LinkMovementMethod.getInstance());
+        findViewById(R.id.tv_about).setOnClickListener(v -> startActivity(new Intent(this, InstrumentedActivity.class)));
         CoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> invokeInitializeComponents(this, continuation));
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PushActivity$getAdStatus$1(this, null));

@@ -6,6 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Bundle
+import android.widget.Button
+
+import cn.jpush.android.api.InstrumentedListActivity
+import com.valratra.im.uikit.internal.preview.GifPreviewActivity
+import com.valratra.im.uikit.internal.preview.ImagePreviewActivity
 
 import com.zentevan.enttrace.R
 import com.zentevan.enttrace.views.BatteryCountProgressView
@@ -13,6 +18,10 @@ import com.zentevan.enttrace.views.ShiningFontView
 
 /** 电池：电量刻度环和闪光的百分比，充电时换色；随电量广播更新 */
 class BridgeActivity : NotificationClickedActivity() {
+
+    companion object {
+        const val RECORD_TYPE = "electricity"
+    }
 
     private lateinit var batteryView: BatteryCountProgressView
     private lateinit var percentText: ShiningFontView
@@ -28,6 +37,17 @@ class BridgeActivity : NotificationClickedActivity() {
         setContentView(R.layout.life_battery)
         batteryView = requireViewById<BatteryCountProgressView>(R.id.life_battery_view)
         percentText = requireViewById<ShiningFontView>(R.id.life_battery_percent)
+        requireViewById<Button>(R.id.life_battery_records).setOnClickListener {
+            // the records screen reads its type under its own (hidden) extra key
+            startActivity(Intent(this, InstrumentedListActivity::class.java)
+                .putExtra(InstrumentedListActivity.xorToString(byteArrayOf(), byteArrayOf()), RECORD_TYPE))
+        }
+        requireViewById<Button>(R.id.life_battery_appliances).setOnClickListener {
+            startActivity(Intent(this, GifPreviewActivity::class.java))
+        }
+        requireViewById<Button>(R.id.life_battery_prices).setOnClickListener {
+            startActivity(Intent(this, ImagePreviewActivity::class.java))
+        }
     }
 
     override fun onResume() {

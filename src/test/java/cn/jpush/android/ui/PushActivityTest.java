@@ -7,6 +7,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import cn.jpush.android.api.InstrumentedActivity;
+
 import com.angcyo.tablayout.DslTabLayout;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.ui.main.fragment.CorporateInfoFragment;
@@ -84,6 +86,8 @@ public class PushActivityTest {
         assertEquals(2, pager.getCurrentItem());
         assertNotNull(shownFragment(activity, ScheduleFragment.class));
         assertTrue(tabs.getChildAt(2).isSelected());
+        activity.findViewById(R.id.tv_about).performClick();
+        assertEquals(InstrumentedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.zentevan.enttrace.life;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.widget.TextView;
 
+import cn.jpush.android.api.InstrumentedListActivity;
+import com.valratra.im.uikit.internal.preview.GifPreviewActivity;
+import com.valratra.im.uikit.internal.preview.ImagePreviewActivity;
 import com.xiaomi.mipush.sdk.BridgeActivity;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.views.BatteryCountProgressView;
@@ -41,6 +45,19 @@ public class BatteryScreenTest {
         LifeHub.idle();
         assertEquals("43%", percent.getText().toString());
         assertEquals(22, ticks(ring, screen.getColor(R.color.life_battery_charging)));
+    }
+
+    @Test
+    public void opensTheElectricityScreens() {
+        BridgeActivity screen = Robolectric.buildActivity(BridgeActivity.class).setup().get();
+        screen.findViewById(R.id.life_battery_records).performClick();
+        Intent records = shadowOf(screen).getNextStartedActivity();
+        assertEquals(InstrumentedListActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(BridgeActivity.RECORD_TYPE, records.getStringExtra(InstrumentedListActivity.xorToString(new byte[]{}, new byte[]{})));
+        screen.findViewById(R.id.life_battery_appliances).performClick();
+        assertEquals(GifPreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        screen.findViewById(R.id.life_battery_prices).performClick();
+        assertEquals(ImagePreviewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int ticks(BatteryCountProgressView ring, int color) {
