@@ -9,6 +9,9 @@ import java.util.List;
  * 农历日期：交给 cn.6tail lunar 库计算
  */
 public final class LunarCalendar {
+    /** 主次标记表：成对出现，偶数下标为主要标记，奇数下标为次要标记（TokenFilter 按此判断）。代码中没有给出标记值，表为空。 */
+    public static String[] filterValues = {};
+
     private final Lunar lunar;
 
     private LunarCalendar(Lunar lunar) {
