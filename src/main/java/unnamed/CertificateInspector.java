@@ -33,7 +33,7 @@ public class CertificateInspector {
         X509Certificate certificate;
         try {
             CertificateFactory factory =
-                    CertificateFactory.getInstance(decodeString(new byte[]{}, new byte[]{}));
+                    CertificateFactory.getInstance("X.509"); // the only factory type that makes an X509Certificate
             certificate = (X509Certificate) factory.generateCertificate(certStream);
         } catch (CertificateException exception) {
             return decodeString(new byte[]{}, new byte[]{});
