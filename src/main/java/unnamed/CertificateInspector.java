@@ -40,7 +40,7 @@ public class CertificateInspector {
         }
 
         DateFormat dtFormat =
-                new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}));
+                DateFormat.getDateTimeInstance(); // blank pattern: the framework's date-time format
 
         String info = decodeString(new byte[]{}, new byte[]{}) +
                 certificate.getSubjectX500Principal().getName() +

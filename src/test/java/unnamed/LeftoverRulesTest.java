@@ -32,6 +32,8 @@ public class LeftoverRulesTest {
         String pem = run(keytool, "-exportcert", "-rfc", "-alias", "me", "-keystore", store, "-storepass", "secret1");
 
         assertTrue(CertificateInspector.describeCertificate(pem).contains("CN=Status Check,O=Enttrace"));
+        String thisYear = String.valueOf(java.time.Year.now().getValue() % 100);
+        assertTrue(CertificateInspector.describeCertificate(pem).contains(thisYear));
         assertEquals("", CertificateInspector.describeCertificate("no certificate"));
     }
 

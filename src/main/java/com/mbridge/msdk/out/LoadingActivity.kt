@@ -34,7 +34,7 @@ class LoadingActivity : AppCompatActivity() {
     
     private var wishId: Long = -1
     private var wishItem: WishItem? = null
-    private val dateFormat = SimpleDateFormat(decodeString(byteArrayOf(), byteArrayOf()), Locale.getDefault())
+    private val dateFormat = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT, Locale.getDefault()) // blank pattern: the framework's date-time format
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -196,6 +196,8 @@ public class WishPoolTest {
         TextView status = detail.findViewById(R.id.nmnNnmnNnNnnnNnNm);
         assertEquals("Visit Kyoto", ((TextView) detail.findViewById(R.id.mmMmMmMmnnmmmnmM)).getText().toString());
         assertEquals("#trip#food", ((TextView) detail.findViewById(R.id.l1lLll1lL1ll1lL)).getText().toString());
+        assertEquals(java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT).format(new java.util.Date(1L)),
+                ((TextView) detail.findViewById(R.id.nnNnNnNnmmnNnmn)).getText().toString());
         assertEquals(detail.getColor(R.color.iiIiIiiIi1iIi11i), status.getCurrentTextColor());
 
         long before = System.currentTimeMillis();
