@@ -1,7 +1,7 @@
 // Stand-in for com.haibin.calendarview.YearView (a month cell of the calendar library's year view), renamed
 // CalendarView: setDate(year, month) picks the month it shows, setYearMonth(year, month) the month that stands out
 // as the current one; it draws the month number and the month's days in 6 rows of 7 through the subclass's
-// onDrawMonth / onDrawText. setup(delegate) takes the calendar's settings.
+// onDrawMonth / onDrawText. setup(delegate) takes the calendar's settings (none of them is read here).
 package unnamed;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import com.haibin.calendarview.nmnNnnnNnnmnnNnN;
 import java.util.Calendar;
 
 public abstract class CalendarView extends View {
-    protected nmnNnnnNnnmnnNnN delegate;
     protected int year;
     protected int month;
     protected int currentYear;
@@ -24,7 +23,6 @@ public abstract class CalendarView extends View {
     }
 
     public final void setup(nmnNnnnNnnmnnNnN delegate) {
-        this.delegate = delegate;
     }
 
     public final void setDate(int year, int month) {

@@ -6,9 +6,9 @@ public abstract class Lifecycle {
     /** The coroutine scope made by LifecycleOwnerKt.getLifecycleScope, one per lifecycle. */
     LifecycleCoroutineScope coroutineScope;
 
-    public abstract void addObserver(LifecycleObserver observer);
+    public abstract void addObserver(LifecycleEventObserver observer);
 
-    public abstract void removeObserver(LifecycleObserver observer);
+    public abstract void removeObserver(LifecycleEventObserver observer);
 
     public abstract State getCurrentState();
 
@@ -17,11 +17,7 @@ public abstract class Lifecycle {
         INITIALIZED,
         CREATED,
         STARTED,
-        RESUMED;
-
-        public boolean isAtLeast(State state) {
-            return compareTo(state) >= 0;
-        }
+        RESUMED
     }
 
     public enum Event {
@@ -30,8 +26,7 @@ public abstract class Lifecycle {
         ON_RESUME,
         ON_PAUSE,
         ON_STOP,
-        ON_DESTROY,
-        ON_ANY;
+        ON_DESTROY;
 
         /** The state the lifecycle is in right after this event. */
         public State getTargetState() {

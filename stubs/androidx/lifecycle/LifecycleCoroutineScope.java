@@ -12,8 +12,6 @@ import kotlinx.coroutines.SupervisorKt;
 
 public abstract class LifecycleCoroutineScope implements CoroutineScope {
 
-    public abstract Lifecycle getLifecycle();
-
     /** Makes the scope of a lifecycle and hooks its cancellation to ON_DESTROY. */
     static LifecycleCoroutineScope create(Lifecycle lifecycle) {
         Impl scope = new Impl(lifecycle);
@@ -38,11 +36,6 @@ public abstract class LifecycleCoroutineScope implements CoroutineScope {
             } else {
                 lifecycle.addObserver(this);
             }
-        }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return lifecycle;
         }
 
         @Override

@@ -4,12 +4,11 @@ package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.Map;
 
 public class LifecycleRegistry extends Lifecycle {
 
     private final LifecycleOwner owner;
-    private final LinkedHashMap<LifecycleObserver, State> observers = new LinkedHashMap<>();
+    private final LinkedHashMap<LifecycleEventObserver, State> observers = new LinkedHashMap<>();
     private State state = State.INITIALIZED;
     private boolean syncing;
     private boolean syncAgain;
@@ -23,7 +22,8 @@ public class LifecycleRegistry extends Lifecycle {
         return state;
     }
 
-    public void setCurrentState(State next) {
+    public void handleLifecycleEvent(Event event) {
+        State next = event.getTargetState();
         if (state == next) {
             return;
         }
@@ -34,12 +34,8 @@ public class LifecycleRegistry extends Lifecycle {
         sync();
     }
 
-    public void handleLifecycleEvent(Event event) {
-        setCurrentState(event.getTargetState());
-    }
-
     @Override
-    public void addObserver(LifecycleObserver observer) {
+    public void addObserver(LifecycleEventObserver observer) {
         if (observer == null || observers.containsKey(observer)) {
             return;
         }
@@ -48,12 +44,8 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     @Override
-    public void removeObserver(LifecycleObserver observer) {
+    public void removeObserver(LifecycleEventObserver observer) {
         observers.remove(observer);
-    }
-
-    public int getObserverCount() {
-        return observers.size();
     }
 
     private void sync() {
@@ -65,7 +57,7 @@ public class LifecycleRegistry extends Lifecycle {
         try {
             do {
                 syncAgain = false;
-                for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
+                for (LifecycleEventObserver observer : new ArrayList<>(observers.keySet())) {
                     State at = observers.get(observer);
                     while (at != null && at != state) {
                         Event event = at.compareTo(state) < 0 ? Event.upFrom(at) : Event.downFrom(at);
@@ -74,7 +66,7 @@ public class LifecycleRegistry extends Lifecycle {
                         }
                         at = event.getTargetState();
                         observers.put(observer, at);
-                        dispatch(observer, event);
+                        observer.onStateChanged(owner, event);
                         if (!observers.containsKey(observer)) {
                             break;
                         }
@@ -85,42 +77,5 @@ public class LifecycleRegistry extends Lifecycle {
         } finally {
             syncing = false;
         }
-    }
-
-    private void dispatch(LifecycleObserver observer, Event event) {
-        if (observer instanceof DefaultLifecycleObserver) {
-            DefaultLifecycleObserver o = (DefaultLifecycleObserver) observer;
-            switch (event) {
-                case ON_CREATE:
-                    o.onCreate(owner);
-                    break;
-                case ON_START:
-                    o.onStart(owner);
-                    break;
-                case ON_RESUME:
-                    o.onResume(owner);
-                    break;
-                case ON_PAUSE:
-                    o.onPause(owner);
-                    break;
-                case ON_STOP:
-                    o.onStop(owner);
-                    break;
-                case ON_DESTROY:
-                    o.onDestroy(owner);
-                    break;
-                default:
-                    break;
-            }
-        }
-        if (observer instanceof LifecycleEventObserver) {
-            ((LifecycleEventObserver) observer).onStateChanged(owner, event);
-        }
-    }
-
-    @Override
-    public String toString() {
-        Map<LifecycleObserver, State> copy = new LinkedHashMap<>(observers);
-        return "LifecycleRegistry{" + owner + ", " + state + ", " + copy.size() + " observers}";
     }
 }

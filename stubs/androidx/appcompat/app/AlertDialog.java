@@ -4,8 +4,6 @@ package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
-import android.view.View;
 
 public class AlertDialog extends android.app.AlertDialog {
 
@@ -13,43 +11,17 @@ public class AlertDialog extends android.app.AlertDialog {
         super(context);
     }
 
-    protected AlertDialog(Context context, int themeResId) {
-        super(context, themeResId);
-    }
-
-    protected AlertDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
-        super(context, cancelable, cancelListener);
-    }
-
     public static class Builder {
         private final Context context;
-        private final int themeResId;
         private CharSequence title;
         private CharSequence message;
-        private int iconId;
         private CharSequence positiveText;
         private DialogInterface.OnClickListener positiveListener;
         private CharSequence negativeText;
         private DialogInterface.OnClickListener negativeListener;
-        private CharSequence neutralText;
-        private DialogInterface.OnClickListener neutralListener;
-        private boolean cancelable = true;
-        private View view;
-        private int viewLayoutId;
-        private DialogInterface.OnCancelListener onCancelListener;
-        private DialogInterface.OnDismissListener onDismissListener;
 
         public Builder(Context context) {
-            this(context, 0);
-        }
-
-        public Builder(Context context, int themeResId) {
             this.context = context;
-            this.themeResId = themeResId;
-        }
-
-        public Context getContext() {
-            return context;
         }
 
         public Builder setTitle(CharSequence title) {
@@ -57,21 +29,8 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setTitle(int titleId) {
-            return setTitle(context.getText(titleId));
-        }
-
         public Builder setMessage(CharSequence message) {
             this.message = message;
-            return this;
-        }
-
-        public Builder setMessage(int messageId) {
-            return setMessage(context.getText(messageId));
-        }
-
-        public Builder setIcon(int iconId) {
-            this.iconId = iconId;
             return this;
         }
 
@@ -91,57 +50,13 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(context.getText(textId), listener);
-        }
-
-        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            neutralText = text;
-            neutralListener = listener;
-            return this;
-        }
-
-        public Builder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNeutralButton(context.getText(textId), listener);
-        }
-
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
-            return this;
-        }
-
-        public Builder setView(View view) {
-            this.view = view;
-            this.viewLayoutId = 0;
-            return this;
-        }
-
-        public Builder setView(int layoutResId) {
-            this.view = null;
-            this.viewLayoutId = layoutResId;
-            return this;
-        }
-
-        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
-            onCancelListener = listener;
-            return this;
-        }
-
-        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
-            onDismissListener = listener;
-            return this;
-        }
-
         public AlertDialog create() {
-            AlertDialog dialog = new AlertDialog(context, themeResId);
+            AlertDialog dialog = new AlertDialog(context);
             if (title != null) {
                 dialog.setTitle(title);
             }
             if (message != null) {
                 dialog.setMessage(message);
-            }
-            if (iconId != 0) {
-                dialog.setIcon(iconId);
             }
             if (positiveText != null) {
                 dialog.setButton(BUTTON_POSITIVE, positiveText, positiveListener);
@@ -149,20 +64,7 @@ public class AlertDialog extends android.app.AlertDialog {
             if (negativeText != null) {
                 dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
             }
-            if (neutralText != null) {
-                dialog.setButton(BUTTON_NEUTRAL, neutralText, neutralListener);
-            }
-            if (view != null) {
-                dialog.setView(view);
-            } else if (viewLayoutId != 0) {
-                dialog.setView(LayoutInflater.from(dialog.getContext()).inflate(viewLayoutId, null));
-            }
-            dialog.setCancelable(cancelable);
-            if (cancelable) {
-                dialog.setCanceledOnTouchOutside(true);
-            }
-            dialog.setOnCancelListener(onCancelListener);
-            dialog.setOnDismissListener(onDismissListener);
+            dialog.setCanceledOnTouchOutside(true);
             return dialog;
         }
 

@@ -12,10 +12,6 @@ public class AppCompatActivity extends FragmentActivity {
         super();
     }
 
-    public AppCompatActivity(int contentLayoutId) {
-        super(contentLayoutId);
-    }
-
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }

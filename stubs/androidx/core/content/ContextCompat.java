@@ -1,32 +1,11 @@
-// Stand-in for androidx.core ContextCompat: the framework Context calls for colours, drawables and permissions.
+// Stand-in for androidx.core ContextCompat: the framework Context call for colours.
 package androidx.core.content;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.graphics.drawable.Drawable;
-import android.os.Process;
 
 public class ContextCompat {
 
-    protected ContextCompat() {
-    }
-
     public static int getColor(Context context, int id) {
         return context.getColor(id);
-    }
-
-    public static ColorStateList getColorStateList(Context context, int id) {
-        return context.getColorStateList(id);
-    }
-
-    public static Drawable getDrawable(Context context, int id) {
-        return context.getDrawable(id);
-    }
-
-    public static int checkSelfPermission(Context context, String permission) {
-        if (permission == null) {
-            throw new NullPointerException("permission must be non-null");
-        }
-        return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }

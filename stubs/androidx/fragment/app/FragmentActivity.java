@@ -21,15 +21,8 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     private final FragmentManager mFragments = new FragmentManager(this, null);
     private final HashMap<Integer, Fragment> mFragmentRequests = new HashMap<>();
     private int mNextRequestIndex;
-    private final int mContentLayoutId;
 
     public FragmentActivity() {
-        this(0);
-    }
-
-    /** An activity whose onCreate sets this layout as its content view. */
-    public FragmentActivity(int contentLayoutId) {
-        mContentLayoutId = contentLayoutId;
         registerActivityLifecycleCallbacks(new LifecycleReporter());
     }
 
@@ -45,9 +38,6 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (mContentLayoutId != 0) {
-            setContentView(mContentLayoutId);
-        }
         mFragments.dispatchActivityState(Fragment.CREATED);
     }
 

@@ -33,45 +33,12 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    public boolean executePendingTransactions() {
-        boolean any = !mPending.isEmpty();
-        sync();
-        return any;
-    }
-
-    public Fragment findFragmentById(int id) {
-        for (int i = mAdded.size() - 1; i >= 0; i--) {
-            Fragment f = mAdded.get(i);
-            if (f.mContainerId == id) {
-                return f;
-            }
-        }
-        return null;
-    }
-
-    public Fragment findFragmentByTag(String tag) {
-        if (tag == null) {
-            return null;
-        }
-        for (int i = mAdded.size() - 1; i >= 0; i--) {
-            Fragment f = mAdded.get(i);
-            if (tag.equals(f.mTag)) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     public List<Fragment> getFragments() {
         return Collections.unmodifiableList(new ArrayList<>(mAdded));
     }
 
     public boolean isDestroyed() {
         return mDestroyed;
-    }
-
-    public boolean isStateSaved() {
-        return false;
     }
 
     // ---- host side ----
@@ -149,30 +116,11 @@ public class FragmentManager {
         for (FragmentTransaction.Op op : t.mOps) {
             Fragment f = op.fragment;
             switch (op.cmd) {
-                case FragmentTransaction.OP_REPLACE:
-                    for (Fragment old : new ArrayList<>(mAdded)) {
-                        if (old != f && old.mContainerId == op.containerId) {
-                            removeFragment(old, removed);
-                        }
-                    }
-                    addFragment(op, touched);
-                    break;
                 case FragmentTransaction.OP_ADD:
                     addFragment(op, touched);
                     break;
                 case FragmentTransaction.OP_REMOVE:
                     removeFragment(f, removed);
-                    break;
-                case FragmentTransaction.OP_SHOW:
-                case FragmentTransaction.OP_HIDE:
-                    boolean hide = op.cmd == FragmentTransaction.OP_HIDE;
-                    if (f.mHidden != hide) {
-                        f.mHidden = hide;
-                        if (f.mView != null) {
-                            f.mView.setVisibility(hide ? View.GONE : View.VISIBLE);
-                        }
-                        f.onHiddenChanged(hide);
-                    }
                     break;
                 case FragmentTransaction.OP_SET_MAX_LIFECYCLE:
                     f.mMaxState = toFragmentState(op.state);
@@ -189,7 +137,6 @@ public class FragmentManager {
                 f.mContainerId = 0;
                 f.mPreferredContainer = null;
                 f.mTag = null;
-                f.mHidden = false;
                 f.mMaxState = Fragment.RESUMED;
             }
         }
@@ -317,10 +264,5 @@ public class FragmentManager {
         }
         throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(f.mContainerId)
                 + " (" + name + ") for fragment " + f);
-    }
-
-    @Override
-    public String toString() {
-        return "FragmentManager{" + (mParent != null ? mParent : mHost) + "}";
     }
 }

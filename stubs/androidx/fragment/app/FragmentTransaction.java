@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction: a list of add / replace / remove / show / hide /
-// setMaxLifecycle operations that its FragmentManager carries out on commit.
+// Stand-in for androidx.fragment.app.FragmentTransaction: a list of add / remove / setMaxLifecycle operations that
+// its FragmentManager carries out on commit.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -12,10 +12,7 @@ import java.util.ArrayList;
 public class FragmentTransaction {
 
     static final int OP_ADD = 1;
-    static final int OP_REPLACE = 2;
     static final int OP_REMOVE = 3;
-    static final int OP_SHOW = 4;
-    static final int OP_HIDE = 5;
     static final int OP_SET_MAX_LIFECYCLE = 6;
 
     static final class Op {
@@ -48,10 +45,6 @@ public class FragmentTransaction {
         return doAdd(OP_ADD, containerViewId, null, fragment, null);
     }
 
-    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
-        return doAdd(OP_ADD, containerViewId, null, fragment, tag);
-    }
-
     /** Adds the fragment with its view put into this container (which needs an id). */
     public FragmentTransaction add(ViewGroup container, Fragment fragment, String tag) {
         if (container.getId() == View.NO_ID) {
@@ -60,29 +53,8 @@ public class FragmentTransaction {
         return doAdd(OP_ADD, container.getId(), container, fragment, tag);
     }
 
-    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment, null);
-    }
-
-    public FragmentTransaction replace(int containerViewId, Fragment fragment, String tag) {
-        if (containerViewId == 0) {
-            throw new IllegalArgumentException("Must use non-zero containerViewId");
-        }
-        return doAdd(OP_REPLACE, containerViewId, null, fragment, tag);
-    }
-
     public FragmentTransaction remove(Fragment fragment) {
         mOps.add(new Op(OP_REMOVE, fragment));
-        return this;
-    }
-
-    public FragmentTransaction show(Fragment fragment) {
-        mOps.add(new Op(OP_SHOW, fragment));
-        return this;
-    }
-
-    public FragmentTransaction hide(Fragment fragment) {
-        mOps.add(new Op(OP_HIDE, fragment));
         return this;
     }
 
@@ -94,10 +66,6 @@ public class FragmentTransaction {
         Op op = new Op(OP_SET_MAX_LIFECYCLE, fragment);
         op.state = state;
         mOps.add(op);
-        return this;
-    }
-
-    public FragmentTransaction setReorderingAllowed(boolean reorderingAllowed) {
         return this;
     }
 
@@ -121,11 +89,6 @@ public class FragmentTransaction {
     public void commitNow() {
         markCommitted();
         mManager.enqueue(this, false);
-    }
-
-    public void commitNowAllowingStateLoss() {
-        markCommitted();
-        mManager.enqueue(this, true);
     }
 
     private void markCommitted() {

@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class FragmentViewHolder extends RecyclerView.ViewHolder {
 
-    /** The item id whose fragment this container holds, or NO_ID. */
-    long mBoundItemId = RecyclerView.NO_ID;
-
     private FragmentViewHolder(FrameLayout container) {
         super(container);
     }

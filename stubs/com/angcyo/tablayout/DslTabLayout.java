@@ -24,10 +24,6 @@ public class DslTabLayout extends LinearLayout {
     /** Where the indicator stands, in tabs: a page index plus the pager's scroll offset. */
     private float indicatorPosition = -1f;
 
-    public DslTabLayout(Context context) {
-        this(context, null);
-    }
-
     public DslTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -45,14 +41,6 @@ public class DslTabLayout extends LinearLayout {
         if (delegate != null) {
             setCurrentItem(delegate.getCurrentItem(), false, false);
         }
-    }
-
-    public int getCurrentItemIndex() {
-        return currentIndex;
-    }
-
-    public void setCurrentItem(int index) {
-        setCurrentItem(index, true, false);
     }
 
     /**

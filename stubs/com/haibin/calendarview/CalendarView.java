@@ -31,10 +31,6 @@ public class CalendarView extends FrameLayout {
         void llLlLll1lLl1llLlL(CalendarDay calendar, boolean isClick);
     }
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Calendar today = Calendar.getInstance();

@@ -97,9 +97,4 @@ public abstract class MonthView extends View {
         }
         return true;
     }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }

@@ -1,19 +1,14 @@
-// Stand-in for Tencent's MMKV: a key-value store, here kept in a SharedPreferences file. initialize(context) once,
-// then defaultMMKV() gives the app's default store.
+// Stand-in for Tencent's MMKV: a key-value store. initialize(context) once, then defaultMMKV() gives the app's
+// default store (the app keeps it but reads and writes nothing through it).
 package com.tencent.mmkv;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 public class MMKV {
-    private static final String DEFAULT_ID = "mmkv.default";
     private static Context appContext;
     private static MMKV defaultInstance;
 
-    private final SharedPreferences prefs;
-
-    private MMKV(SharedPreferences prefs) {
-        this.prefs = prefs;
+    private MMKV() {
     }
 
     /** Sets the store up for the app; returns the folder the stores live in. */
@@ -28,48 +23,8 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         if (defaultInstance == null) {
-            defaultInstance = new MMKV(appContext.getSharedPreferences(DEFAULT_ID, Context.MODE_PRIVATE));
+            defaultInstance = new MMKV();
         }
         return defaultInstance;
-    }
-
-    public boolean encode(String key, String value) {
-        return prefs.edit().putString(key, value).commit();
-    }
-
-    public boolean encode(String key, boolean value) {
-        return prefs.edit().putBoolean(key, value).commit();
-    }
-
-    public boolean encode(String key, int value) {
-        return prefs.edit().putInt(key, value).commit();
-    }
-
-    public boolean encode(String key, long value) {
-        return prefs.edit().putLong(key, value).commit();
-    }
-
-    public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
-    }
-
-    public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
-        return prefs.getInt(key, defaultValue);
-    }
-
-    public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
-    }
-
-    public boolean containsKey(String key) {
-        return prefs.contains(key);
-    }
-
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).commit();
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for androidx.core DrawableCompat: tinting on the framework Drawable (wrap returns the drawable itself).
 package androidx.core.graphics.drawable;
 
-import android.content.res.ColorStateList;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
 public final class DrawableCompat {
@@ -14,20 +12,7 @@ public final class DrawableCompat {
         return drawable;
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends Drawable> T unwrap(Drawable drawable) {
-        return (T) drawable;
-    }
-
     public static void setTint(Drawable drawable, int tint) {
         drawable.setTint(tint);
-    }
-
-    public static void setTintList(Drawable drawable, ColorStateList tint) {
-        drawable.setTintList(tint);
-    }
-
-    public static void setTintMode(Drawable drawable, PorterDuff.Mode tintMode) {
-        drawable.setTintMode(tintMode);
     }
 }

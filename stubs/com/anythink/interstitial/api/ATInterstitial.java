@@ -36,7 +36,7 @@ public class ATInterstitial {
 
     public void load() {
         if (this.placementId == null || this.placementId.isEmpty()) {
-            report(() -> this.listener.onInterstitialAdLoadFail(new AdError("no placement id")));
+            report(() -> this.listener.onInterstitialAdLoadFail(new AdError()));
             return;
         }
         readyPlacements.add(this.placementId);
@@ -46,7 +46,7 @@ public class ATInterstitial {
     public void show(Activity activity) {
         ATAdInfo info = new ATAdInfo(this.placementId);
         if (!isAdReady() || !readyPlacements.remove(this.placementId)) {
-            report(() -> this.listener.onInterstitialAdVideoError(new AdError("no ad ready")));
+            report(() -> this.listener.onInterstitialAdVideoError(new AdError()));
             return;
         }
         report(() -> {

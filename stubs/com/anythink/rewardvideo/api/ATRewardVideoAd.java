@@ -36,7 +36,7 @@ public class ATRewardVideoAd {
 
     public void load() {
         if (this.placementId == null || this.placementId.isEmpty()) {
-            report(() -> this.listener.onRewardedVideoAdFailed(new AdError("no placement id")));
+            report(() -> this.listener.onRewardedVideoAdFailed(new AdError()));
             return;
         }
         readyPlacements.add(this.placementId);
@@ -46,7 +46,7 @@ public class ATRewardVideoAd {
     public void show(Activity activity) {
         ATAdInfo info = new ATAdInfo(this.placementId);
         if (!isAdReady() || !readyPlacements.remove(this.placementId)) {
-            report(() -> this.listener.onRewardedVideoAdPlayFailed(new AdError("no ad ready"), info));
+            report(() -> this.listener.onRewardedVideoAdPlayFailed(new AdError(), info));
             return;
         }
         report(() -> {

@@ -11,43 +11,26 @@ public final class Format {
 
     public static final int NO_VALUE = -1;
 
-    @Nullable public final String id;
     @Nullable public final String sampleMimeType;
-    @Nullable public final String codecs;
-    public final int bitrate;
-    public final int maxInputSize;
     public final int width;
     public final int height;
-    public final float frameRate;
     public final List<byte[]> initializationData;
-    public final int rotationDegrees;
     public final float pixelWidthHeightRatio;
-    @Nullable public final Object drmInitData;
 
-    private Format(@Nullable String id, @Nullable String sampleMimeType, @Nullable String codecs,
-            int bitrate, int maxInputSize, int width, int height, float frameRate,
-            @Nullable List<byte[]> initializationData, int rotationDegrees,
-            float pixelWidthHeightRatio, @Nullable Object drmInitData) {
-        this.id = id;
+    private Format(@Nullable String sampleMimeType, int width, int height,
+            @Nullable List<byte[]> initializationData, float pixelWidthHeightRatio) {
         this.sampleMimeType = sampleMimeType;
-        this.codecs = codecs;
-        this.bitrate = bitrate;
-        this.maxInputSize = maxInputSize;
         this.width = width;
         this.height = height;
-        this.frameRate = frameRate;
         this.initializationData = initializationData == null
                 ? Collections.<byte[]>emptyList() : initializationData;
-        this.rotationDegrees = rotationDegrees == NO_VALUE ? 0 : rotationDegrees;
         this.pixelWidthHeightRatio = pixelWidthHeightRatio == NO_VALUE ? 1 : pixelWidthHeightRatio;
-        this.drmInitData = drmInitData;
     }
 
     public static Format createVideoSampleFormat(@Nullable String id, @Nullable String sampleMimeType,
             @Nullable String codecs, int bitrate, int maxInputSize, int width, int height,
             float frameRate, @Nullable List<byte[]> initializationData, int rotationDegrees,
             float pixelWidthHeightRatio, @Nullable Object drmInitData) {
-        return new Format(id, sampleMimeType, codecs, bitrate, maxInputSize, width, height,
-                frameRate, initializationData, rotationDegrees, pixelWidthHeightRatio, drmInitData);
+        return new Format(sampleMimeType, width, height, initializationData, pixelWidthHeightRatio);
     }
 }

@@ -3,18 +3,12 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class CenterPopupView extends BasePopupView {
     public CenterPopupView(Context context) {
         super(context);
-    }
-
-    @Override
-    int getContentGravity() {
-        return Gravity.CENTER;
     }
 
     @Override

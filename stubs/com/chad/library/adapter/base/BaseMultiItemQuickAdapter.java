@@ -17,10 +17,6 @@ public abstract class BaseMultiItemQuickAdapter<T, VH extends BaseViewHolder> ex
         super(0, data);
     }
 
-    public BaseMultiItemQuickAdapter() {
-        this(null);
-    }
-
     protected void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }

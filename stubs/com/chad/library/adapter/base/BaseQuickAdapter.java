@@ -48,10 +48,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return context;
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     public T getItem(int position) {
         return data.get(position);
     }
@@ -72,16 +68,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             copy.addAll(list);
         }
         data = copy;
-        notifyDataSetChanged();
-    }
-
-    public void addData(T item) {
-        data.add(item);
-        notifyDataSetChanged();
-    }
-
-    public void addData(Collection<? extends T> items) {
-        data.addAll(items);
         notifyDataSetChanged();
     }
 
