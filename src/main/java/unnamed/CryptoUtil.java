@@ -149,11 +149,7 @@ public class CryptoUtil {
             if (signatures == null || signatures.length == 0) {
                 return null;
             }
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(signatures[0].toByteArray())) {
-                hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
-            }
-            return hex.toString();
+            return FileNameUtil.md5Hex(signatures[0].toByteArray());
         } catch (Exception e) {
             return null;
         }
