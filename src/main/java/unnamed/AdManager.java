@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -12,7 +13,7 @@ public final class AdManager {
     }
 
     public static final class Companion {
-        private Activity activity;
+        private Context context;
         private final ApiClient apiClient = new ApiClient();
 
         private Companion() {
@@ -23,7 +24,7 @@ public final class AdManager {
         }
 
         public Companion forActivity(Activity activity) {
-            this.activity = activity;
+            this.context = activity.getApplicationContext();
             return this;
         }
 
@@ -36,8 +37,8 @@ public final class AdManager {
         }
 
         public int getStatusBarHeight() {
-            int id = this.activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            return id > 0 ? this.activity.getResources().getDimensionPixelSize(id) : 0;
+            int id = this.context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            return id > 0 ? this.context.getResources().getDimensionPixelSize(id) : 0;
         }
     }
 }
