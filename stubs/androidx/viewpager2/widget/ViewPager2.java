@@ -1,13 +1,18 @@
 // Stand-in for androidx ViewPager2: shows one page at a time, the adapter's view for getCurrentItem() (with a
 // FragmentStateAdapter, the fragment it creates for that position). Pages are made when first shown, kept, and
-// hidden (GONE) while not selected. setCurrentItem changes the page and calls the OnPageChangeCallbacks.
+// hidden (GONE) while not selected. setCurrentItem and horizontal swipes (a drag past the touch slop, or a fling)
+// change the page and call the OnPageChangeCallbacks.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ViewPager2 extends ViewGroup {
 
     public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
 
     @SuppressWarnings("rawtypes")
@@ -26,8 +32,18 @@ public final class ViewPager2 extends ViewGroup {
     private int mCurrentItem;
     private int mScrollState = SCROLL_STATE_IDLE;
 
+    private final int mTouchSlop;
+    private final int mMinFlingVelocity;
+    private VelocityTracker mVelocityTracker;
+    private boolean mDragging;
+    private float mDownX;
+    private float mDownY;
+
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ViewConfiguration vc = ViewConfiguration.get(context);
+        mTouchSlop = vc.getScaledPagingTouchSlop();
+        mMinFlingVelocity = vc.getScaledMinimumFlingVelocity();
     }
 
     // ---- adapter ----
@@ -80,7 +96,9 @@ public final class ViewPager2 extends ViewGroup {
     private void showCurrent() {
         ensurePage(mCurrentItem);
         for (int i = 0; i < mPages.size(); i++) {
-            mPages.valueAt(i).itemView.setVisibility(mPages.keyAt(i) == mCurrentItem ? VISIBLE : GONE);
+            View page = mPages.valueAt(i).itemView;
+            page.setTranslationX(0f);
+            page.setVisibility(mPages.keyAt(i) == mCurrentItem ? VISIBLE : GONE);
         }
     }
 
@@ -158,6 +176,146 @@ public final class ViewPager2 extends ViewGroup {
                 child.layout(getPaddingLeft(), getPaddingTop(), getPaddingLeft() + child.getMeasuredWidth(),
                         getPaddingTop() + child.getMeasuredHeight());
             }
+        }
+    }
+
+    // ---- swiping ----
+
+    private boolean canSwipe() {
+        return mAdapter != null && mAdapter.getItemCount() > 1;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!canSwipe()) {
+            return false;
+        }
+        track(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                mDragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!mDragging) {
+                    startDragIfNeeded(ev);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                mDragging = false;
+                break;
+            default:
+                break;
+        }
+        return mDragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!canSwipe()) {
+            return false;
+        }
+        track(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (!mDragging) {
+                    startDragIfNeeded(ev);
+                }
+                if (mDragging) {
+                    dragTo(ev.getX() - mDownX);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (mDragging) {
+                    float distance = ev.getX() - mDownX;
+                    mVelocityTracker.computeCurrentVelocity(1000);
+                    float velocity = mVelocityTracker.getXVelocity();
+                    int target = mCurrentItem;
+                    if (distance < -getWidth() / 3f || (distance < 0 && velocity < -mMinFlingVelocity)) {
+                        target = mCurrentItem + 1;
+                    } else if (distance > getWidth() / 3f || (distance > 0 && velocity > mMinFlingVelocity)) {
+                        target = mCurrentItem - 1;
+                    }
+                    target = Math.max(0, Math.min(target, mAdapter.getItemCount() - 1));
+                    endDrag();
+                    if (target != mCurrentItem) {
+                        selectPage(target, true);
+                    } else {
+                        showCurrent();
+                        setScrollState(SCROLL_STATE_SETTLING);
+                        dispatchScrolled(mCurrentItem, 0f, 0);
+                        setScrollState(SCROLL_STATE_IDLE);
+                    }
+                }
+                endDrag();
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (mDragging) {
+                    endDrag();
+                    showCurrent();
+                    setScrollState(SCROLL_STATE_IDLE);
+                }
+                endDrag();
+                return true;
+            default:
+                return true;
+        }
+    }
+
+    /** Feeds the fling velocity, also with the moves that reach the pager while a page's view has the touch. */
+    private void track(MotionEvent ev) {
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
+        mVelocityTracker.addMovement(ev);
+    }
+
+    private void startDragIfNeeded(MotionEvent ev) {
+        float dx = ev.getX() - mDownX;
+        if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(ev.getY() - mDownY)) {
+            mDragging = true;
+            ViewParent parent = getParent();
+            if (parent != null) {
+                parent.requestDisallowInterceptTouchEvent(true);
+            }
+            setScrollState(SCROLL_STATE_DRAGGING);
+        }
+    }
+
+    /** Moves the current page with the finger and reports the scroll progress. */
+    private void dragTo(float distance) {
+        int size = getWidth();
+        if (size <= 0) {
+            return;
+        }
+        int last = mAdapter.getItemCount() - 1;
+        if ((mCurrentItem == 0 && distance > 0) || (mCurrentItem == last && distance < 0)) {
+            distance = 0;
+        }
+        distance = Math.max(-size, Math.min(size, distance));
+        RecyclerView.ViewHolder holder = mPages.get(mCurrentItem);
+        if (holder != null) {
+            holder.itemView.setTranslationX(distance);
+        }
+        if (distance <= 0) {
+            dispatchScrolled(mCurrentItem, -distance / size, (int) -distance);
+        } else {
+            int px = (int) (size - distance);
+            dispatchScrolled(mCurrentItem - 1, px / (float) size, px);
+        }
+    }
+
+    private void endDrag() {
+        mDragging = false;
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
         }
     }
 

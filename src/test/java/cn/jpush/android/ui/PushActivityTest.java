@@ -2,6 +2,7 @@ package cn.jpush.android.ui;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -88,6 +91,46 @@ public class PushActivityTest {
         assertTrue(tabs.getChildAt(2).isSelected());
         activity.findViewById(R.id.tv_about).performClick();
         assertEquals(InstrumentedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void drag(View view, float fromX, float toX, long millis) {
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int step = 1; step <= 4; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, millis * step / 4, MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * step / 4, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, toX, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDragOrAFlingMovesThePagerAndTheTabsFollow() {
+        PushActivity activity = open();
+        DslTabLayout tabs = activity.findViewById(R.id.tab_layout);
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        List<Float> offsets = new ArrayList<>();
+        List<Integer> states = new ArrayList<>();
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                offsets.add(position + positionOffset);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                states.add(state);
+            }
+        });
+        float width = pager.getWidth();
+        drag(pager, width * 0.9f, width * 0.2f, 400);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(1).isSelected());
+        assertTrue(states.contains(ViewPager2.SCROLL_STATE_DRAGGING));
+        assertTrue(offsets.stream().anyMatch(o -> o > 0.5f && o < 1f));
+        drag(pager, width * 0.3f, width * 0.5f, 20);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(tabs.getChildAt(0).isSelected());
     }
 
     @Test
