@@ -26,7 +26,8 @@ public final class ApiClient {
         return url.endsWith("/") ? url : url + "/";
     }
 
-    // Asks whether ads are on; answers on the main thread.
+    // Asks whether ads are on; answers on the main thread. When they are on, the ad config is stored first, so that
+    // the answer can preload the ad it names.
     public static void fetchStatus(Callback2 callback) {
         Handler main = new Handler(Looper.getMainLooper());
         client.newCall(new Request.Builder().url(baseUrl() + "ad/status").build()).enqueue(new Callback() {
@@ -42,6 +43,13 @@ public final class ApiClient {
                         throw new IOException("HTTP " + r.code());
                     }
                     boolean enabled = new JSONObject(r.body().string()).optBoolean("status", false);
+                    if (enabled) {
+                        try {
+                            keepConfig(client.newCall(configRequest()).execute());
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     main.post(() -> callback.onSuccess(enabled));
                 } catch (Exception e) {
                     main.post(() -> callback.onFailure(e));
@@ -52,7 +60,7 @@ public final class ApiClient {
 
     // Fetches the ad config in the background and keeps it in AppPrefs.
     public void fetchConfigJson() {
-        client.newCall(new Request.Builder().url(baseUrl() + "ad/config").build()).enqueue(new Callback() {
+        client.newCall(configRequest()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
@@ -60,12 +68,20 @@ public final class ApiClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                try (Response r = response) {
-                    if (r.isSuccessful()) {
-                        AppPrefs.getInstance().putValue(KEY_AD_CONFIG, r.body().string());
-                    }
-                }
+                keepConfig(response);
             }
         });
+    }
+
+    private static Request configRequest() {
+        return new Request.Builder().url(baseUrl() + "ad/config").build();
+    }
+
+    private static void keepConfig(Response response) throws IOException {
+        try (Response r = response) {
+            if (r.isSuccessful()) {
+                AppPrefs.getInstance().putValue(KEY_AD_CONFIG, r.body().string());
+            }
+        }
     }
 }

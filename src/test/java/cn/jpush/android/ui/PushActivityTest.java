@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cn.jpush.android.api.InstrumentedActivity;
 
 import com.angcyo.tablayout.DslTabLayout;
+import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.ui.main.fragment.CorporateInfoFragment;
 import com.zentevan.enttrace.ui.main.fragment.ScheduleFragment;
@@ -49,7 +50,9 @@ public class PushActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().startsWith("/ad/status") ? adStatus : "{\"adType\":1}");
+                return request.getPath().startsWith("/ad/status") ? new MockResponse().setBody(adStatus)
+                        : new MockResponse().setBody("{\"adType\":1,\"rewardVideoId\":\"launch_reward\"}")
+                        .setBodyDelay(300, TimeUnit.MILLISECONDS);
             }
         });
         server.start();
@@ -157,6 +160,11 @@ public class PushActivityTest {
         }
         assertTrue(activity.isAdEnabled());
         assertTrue(AppPrefs.getInstance().isAdShown());
+        ATRewardVideoAd preloaded = new ATRewardVideoAd(activity, "launch_reward");
+        for (int i = 0; i < 100 && !preloaded.isAdReady(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(preloaded.isAdReady());
         assertNotNull(server.takeRequest(1, TimeUnit.SECONDS));
     }
 
