@@ -50,6 +50,10 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            return setNegativeButton(context.getText(textId), listener);
+        }
+
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             if (title != null) {

@@ -122,7 +122,7 @@ class LoadingActivity : AppCompatActivity() {
         builder.setPositiveButton(android.R.string.ok) { _, _ ->
             deleteWish()
         }
-        builder.setNegativeButton(decodeString(byteArrayOf(), byteArrayOf()), null)
+        builder.setNegativeButton(android.R.string.cancel, null)
         builder.show()
     }
     

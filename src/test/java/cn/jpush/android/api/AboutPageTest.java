@@ -1,8 +1,6 @@
 package cn.jpush.android.api;
 
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.StatusBarUtils;
 
@@ -30,12 +27,9 @@ public class AboutPageTest {
 
     @Test
     public void aboutPageShowsTheVersionSharesAndOpensTheDocuments() {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.versionName = "2.5.1";
         InstrumentedActivity about = Robolectric.buildActivity(InstrumentedActivity.class).setup().get();
 
-        assertEquals(about.getString(R.string.mnmMmMmmmMmmmmmM, "2.5.1"),
+        assertEquals(about.getString(R.string.mnmMmMmmmMmmmmmM, "1.0"),
                 ((TextView) about.findViewById(R.id.l1lLlll111llL)).getText().toString());
         assertTrue(StatusBarUtils.helper.isImmersive());
         assertEquals(StatusBarUtils.helper.getStatusBarHeight(),

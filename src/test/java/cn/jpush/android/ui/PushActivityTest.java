@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -144,7 +145,10 @@ public class PushActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(activity.isFinishing());
-        View confirm = dialog.findViewById(R.id.btn_confirm);
+        assertEquals(activity.getString(android.R.string.cancel),
+                ((TextView) dialog.findViewById(R.id.btn_cancel)).getText().toString());
+        TextView confirm = dialog.findViewById(R.id.btn_confirm);
+        assertEquals(activity.getString(android.R.string.ok), confirm.getText().toString());
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

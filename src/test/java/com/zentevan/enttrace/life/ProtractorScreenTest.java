@@ -3,10 +3,13 @@ package com.zentevan.enttrace.life;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.valratra.im.uikit.internal.picture.PictureVideoPlayActivity;
 import com.zentevan.enttrace.R;
@@ -71,6 +74,10 @@ public class ProtractorScreenTest {
         screen.exitButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
         screen.backButton.performClick();
         assertTrue(screen.isFinishing());
     }

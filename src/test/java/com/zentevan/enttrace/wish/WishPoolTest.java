@@ -221,6 +221,7 @@ public class WishPoolTest {
         detail.findViewById(R.id.nnNnNnNnnnNnnmnN).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(View.VISIBLE, ask.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        assertEquals(detail.getString(android.R.string.cancel), ask.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(wishes().isEmpty());

@@ -138,7 +138,7 @@ public final class PictureVideoPlayActivity extends NotificationClickedActivity 
         new AlertDialog.Builder(this)
                 .setTitle(decodeString(new byte[]{}, new byte[]{}))
                 .setMessage(decodeString(new byte[]{}, new byte[]{}))
-                .setPositiveButton(decodeString(new byte[]{}, new byte[]{}), (dialog, which) -> onDialogPositiveClick(dialog, which))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onDialogPositiveClick(dialog, which))
                 .show();
     }
 }
