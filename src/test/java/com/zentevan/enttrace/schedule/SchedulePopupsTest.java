@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class SchedulePopupsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as on a device: the wheel checks its labels against its range
     public void theDayWheelFollowsTheMonthAndYear() throws Exception {
         List<Long> picked = new ArrayList<>();
         new XPopup.Builder(activity).asCustom(new DateTimePickerPopup(activity, at(2024, 4, 30, 9, 5), millis -> {

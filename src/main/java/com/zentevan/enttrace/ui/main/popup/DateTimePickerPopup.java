@@ -377,6 +377,7 @@ public final class DateTimePickerPopup extends BottomPopupView {
             Preconditions.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             numberPicker = null;
         }
+        numberPicker.setDisplayedValues(null);
         numberPicker.setMinValue(1);
         numberPicker = this.dayPicker;
         if (numberPicker == null) {
