@@ -68,9 +68,13 @@ public class ScheduleEditorTest {
         PicturePreviewActivity editor = open(new Intent(app, PicturePreviewActivity.class));
         int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
         ((EditText) editor.findViewById(R.id.et_schedule_title)).setText("Dentist");
+        pick(editor, R.id.tv_edit_start_time, year, 5, 19, 9, 0);
+        // an untouched reminder follows the start; a picked one stays
+        assertEquals(((TextView) editor.findViewById(R.id.tv_edit_start_time)).getText().toString(),
+                ((TextView) editor.findViewById(R.id.tv_edit_remind_time)).getText().toString());
+        pick(editor, R.id.tv_edit_remind_time, year, 5, 20, 14, 0);
         pick(editor, R.id.tv_edit_start_time, year, 5, 20, 14, 30);
         pick(editor, R.id.tv_edit_end_time, year, 5, 20, 15, 15);
-        pick(editor, R.id.tv_edit_remind_time, year, 5, 20, 14, 0);
         assertEquals(java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM, java.text.DateFormat.SHORT)
                 .format(new java.util.Date(at(year, 5, 20, 14, 30))),
                 ((TextView) editor.findViewById(R.id.tv_edit_start_time)).getText().toString());

@@ -43,6 +43,8 @@ public final class PicturePreviewActivity extends NotificationClickedActivity {
     private long startTime;
     private Long endTime;
     private long remindTime;
+    /** A new schedule's reminder follows its start until the user picks one. */
+    private boolean remindFollowsStart;
     private String repeatType;
     private String category;
 
@@ -76,6 +78,7 @@ public final class PicturePreviewActivity extends NotificationClickedActivity {
             now.set(Calendar.MILLISECOND, 0);
             long start = now.getTimeInMillis();
             baseline = new ScheduleItem(0L, "", start, null, start, false, 0L, "", "", "", 0L);
+            remindFollowsStart = true;
         }
         titleInput = findViewById(R.id.et_schedule_title);
         startView = findViewById(R.id.tv_edit_start_time);
@@ -95,10 +98,18 @@ public final class PicturePreviewActivity extends NotificationClickedActivity {
 
         ((ImageView) findViewById(R.id.iv_editor_close)).setOnClickListener(v -> close());
         ((Button) findViewById(R.id.btn_schedule_save)).setOnClickListener(v -> save());
-        startView.setOnClickListener(v -> pickTime(startTime, millis -> startTime = millis));
+        startView.setOnClickListener(v -> pickTime(startTime, millis -> {
+            startTime = millis;
+            if (remindFollowsStart) {
+                remindTime = millis;
+            }
+        }));
         endView.setOnClickListener(v -> pickTime(endTime != null && endTime > 0 ? endTime : startTime,
                 millis -> endTime = millis));
-        remindView.setOnClickListener(v -> pickTime(remindTime, millis -> remindTime = millis));
+        remindView.setOnClickListener(v -> pickTime(remindTime, millis -> {
+            remindTime = millis;
+            remindFollowsStart = false;
+        }));
         repeatView.setOnClickListener(v -> show(new RepeatSelectPopup(this, repeatType, selected -> {
             repeatType = selected;
             showFields();
