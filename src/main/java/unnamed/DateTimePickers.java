@@ -44,7 +44,7 @@ public final class DateTimePickers {
 
     private static final void formatDateAndInvoke(Function1 callback, Date date, View v) {
         NullChecks.checkNotNullParameter(callback, decodeString(new byte[]{}, new byte[]{}));
-        SimpleDateFormat format = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMdd"), Locale.getDefault());
         String formatted = format.format(date);
         NullChecks.checkNotNullExpressionValue(formatted, decodeString(new byte[]{}, new byte[]{}));
 
@@ -66,7 +66,7 @@ public final class DateTimePickers {
 
     private static final void formatDateString(Function1 callback, Date date, View v) {
         NullChecks.checkNotNullParameter(callback, decodeString(new byte[]{}, new byte[]{}));
-        SimpleDateFormat format = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMddHHmm"), Locale.getDefault());
         String formatted = format.format(date);
         NullChecks.checkNotNullExpressionValue(formatted, decodeString(new byte[]{}, new byte[]{}));
 
@@ -191,7 +191,7 @@ public final class DateTimePickers {
 
     @NonNullValue
     public final String formatNow() {
-        SimpleDateFormat format = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMddHHmm"), Locale.getDefault());
         String formatted = format.format(new Date());
         NullChecks.checkNotNullExpressionValue(formatted, decodeString(new byte[]{}, new byte[]{}));
         return formatted;
@@ -259,7 +259,7 @@ public final class DateTimePickers {
 
     @NonNullValue
     public final String formatCurrentDate() {
-        SimpleDateFormat format = new SimpleDateFormat(decodeString(new byte[]{}, new byte[]{}), Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMdd"), Locale.getDefault());
         String formatted = format.format(new Date());
         NullChecks.checkNotNullExpressionValue(formatted, decodeString(new byte[]{}, new byte[]{}));
         return formatted;

@@ -21,7 +21,6 @@ import java.util.List;
 import kotlin.Unit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +47,12 @@ public class PickersTest {
             }
         }
         return result;
+    }
+
+    private void spinTo(int... values) {
+        for (int i = 0; i < values.length; i++) {
+            wheels().get(i).setValue(values[i]);
+        }
     }
 
     private void confirmAndSettle() {
@@ -78,19 +83,22 @@ public class PickersTest {
     public void stringPickersAndListPickersAnswerTheirCaller() {
         List<String> answers = new ArrayList<>();
         DateTimePickers.instance.showDatePicker(activity, s -> { answers.add(s); return Unit.INSTANCE; });
+        spinTo(2024, 3, 5, 14, 30);
         confirmAndSettle();
         DateTimePickers.instance.showFormattedDatePicker(activity, s -> { answers.add(s); return Unit.INSTANCE; });
         assertEquals(3, wheels().size());
+        spinTo(2025, 11, 20);
         confirmAndSettle();
-        assertEquals(2, answers.size());
+        assertEquals(Arrays.asList("03/05/2024, 14:30", "11/20/2025"), answers);
         // the option list is hidden (empty): confirming chooses nothing and does not throw
         DateTimePickers.instance.showListPicker(activity, s -> { answers.add(s); return Unit.INSTANCE; });
         confirmAndSettle();
         DateTimePickers.instance.showStringListPicker(activity, s -> { answers.add(s); return Unit.INSTANCE; });
         confirmAndSettle();
         assertEquals(2, answers.size());
-        assertNotNull(DateTimePickers.instance.formatNow());
-        assertNotNull(DateTimePickers.instance.formatCurrentDate());
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        assertTrue(DateTimePickers.instance.formatNow().contains(year));
+        assertTrue(DateTimePickers.instance.formatCurrentDate().contains(year));
     }
 
     @Test
