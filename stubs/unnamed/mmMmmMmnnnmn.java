@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -97,7 +98,9 @@ public class mmMmmMmnnnmn extends llLlLlLlllLllLllL1 {
                     return in == null ? null : BitmapFactory.decodeStream(in);
                 }
             }
-            return BitmapFactory.decodeFile(address);
+            try (InputStream in = new FileInputStream(address)) {
+                return BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             return null;
         }

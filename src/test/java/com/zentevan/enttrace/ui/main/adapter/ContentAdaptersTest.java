@@ -35,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,6 +44,7 @@ import java.util.List;
 import unnamed.CacheFileManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,6 +138,21 @@ public class ContentAdaptersTest {
             awaitPicture(thumb);
             assertEquals("/p.png", server.takeRequest().getPath());
         }
+    }
+
+    @Test
+    public void danceCardLoadsItsPictureFromAFilePath() throws Exception {
+        File dir = activity.getCacheDir();
+        File gone = new File(dir, "gone.png");
+        File file = new File(dir, "p.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DanceAdapter dances = new DanceAdapter();
+        RecyclerView list = host(dances);
+        dances.setList(List.of(new DanceBean("Gone", gone.getPath(), ""), new DanceBean("Local", file.getPath(), "")));
+        awaitPicture(list.getChildAt(1).findViewById(R.id.nnNnmnnnNnnNmnN));
+        assertFalse(gone.exists());
     }
 
     @Test
