@@ -11,9 +11,9 @@ import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
 /**
- * Reads through a {@link Cache}: a cached resource is read from disk; anything else is read from
- * the upstream source, and a whole resource read to its end is kept in the cache. Without an
- * upstream source (offline) only cached resources open.
+ * Reads through a {@link Cache}: a cached resource or range is read from disk; anything else is
+ * read from the upstream source, and a resource or range read to its end is kept in the cache.
+ * Without an upstream source (offline) only cached resources and ranges open.
  */
 public final class CacheDataSource implements DataSource {
 
@@ -41,21 +41,17 @@ public final class CacheDataSource implements DataSource {
         uri = dataSpec.uri;
         long cachedLength = cache.getContentLength(key);
         if (cachedLength != -1) {
-            long left = Math.max(0, cachedLength - dataSpec.absoluteStreamPosition);
-            bytesRemaining = dataSpec.length == -1 ? left : Math.min(left, dataSpec.length);
+            bytesRemaining = dataSpec.length == -1 ? cachedLength : Math.min(cachedLength, dataSpec.length);
             cacheFile = new RandomAccessFile(cache.getFile(key), "r");
-            cacheFile.seek(dataSpec.absoluteStreamPosition);
             return bytesRemaining;
         }
         if (upstream == null) {
             throw new IOException("Not in the cache: " + key);
         }
         expectedLength = upstream.open(dataSpec);
-        if (dataSpec.absoluteStreamPosition == 0 && dataSpec.length == -1) {
-            writeFile = cache.startFile(key);
-            writeStream = new FileOutputStream(writeFile);
-            bytesWritten = 0;
-        }
+        writeFile = cache.startFile(key);
+        writeStream = new FileOutputStream(writeFile);
+        bytesWritten = 0;
         return expectedLength;
     }
 

@@ -26,17 +26,19 @@ public final class CacheOps {
         return uri.toString();
     }
 
+    /** A range of a resource is kept under a key of its own, holding just its bytes. */
     static String getKey(DataSpec dataSpec) {
-        return dataSpec.key != null ? dataSpec.key : buildCacheKey(dataSpec.uri);
+        String key = dataSpec.key != null ? dataSpec.key : buildCacheKey(dataSpec.uri);
+        return dataSpec.absoluteStreamPosition == 0 && dataSpec.length == -1 ? key
+                : key + "#bytes=" + dataSpec.absoluteStreamPosition + "+" + dataSpec.length;
     }
 
     /** Fills {@code progress} for the range of {@code dataSpec}. */
     public static void getCacheStatus(DataSpec dataSpec, Cache cache, Progress progress) {
         long cached = cache.getContentLength(getKey(dataSpec));
-        long left = cached == -1 ? -1 : Math.max(0, cached - dataSpec.absoluteStreamPosition);
-        progress.contentLength = dataSpec.length != -1 ? dataSpec.length : left;
-        progress.bytesCached = left == -1 ? 0
-                : dataSpec.length == -1 ? left : Math.min(left, dataSpec.length);
+        progress.contentLength = dataSpec.length != -1 ? dataSpec.length : cached;
+        progress.bytesCached = cached == -1 ? 0
+                : dataSpec.length == -1 ? cached : Math.min(cached, dataSpec.length);
         progress.newBytesCached = 0;
     }
 

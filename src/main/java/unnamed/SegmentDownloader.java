@@ -50,16 +50,13 @@ public abstract class SegmentDownloader<M extends Manifest<M, K>, K> implements 
             byte[] bArr = new byte[BUFFER_SIZE];
             CacheOps.Progress progress = new CacheOps.Progress();
             for (int i = 0; i < list.size(); i++) {
-                try {
-                    Segment segment = list.get(i);
-                    CacheOps.cacheSegment(
-                            segment.dataSpec, cache, cacheReadDataSource,
-                            bArr, priorityTaskManager, -1000, progress,
-                            isCanceled, true);
-                    segmentsDownloaded++;
-                } finally {
-                    bytesDownloaded += progress.newBytesCached;
-                }
+                Segment segment = list.get(i);
+                CacheOps.cacheSegment(
+                        segment.dataSpec, cache, cacheReadDataSource,
+                        bArr, priorityTaskManager, -1000, progress,
+                        isCanceled, true);
+                segmentsDownloaded++;
+                bytesDownloaded += progress.newBytesCached;
             }
         } finally {
             priorityTaskManager.remove(-1000);
@@ -122,7 +119,7 @@ public abstract class SegmentDownloader<M extends Manifest<M, K>, K> implements 
             M manifest = getManifest(cacheWriteDataSource, uri);
             List<Segment> segments = getSegments(cacheWriteDataSource, manifest, true);
             for (int i = 0; i < segments.size(); i++) {
-                removeCacheEntry(segments.get(i).dataSpec.uri);
+                CacheOps.removeFromCache(cache, CacheOps.getKey(segments.get(i).dataSpec));
             }
         } catch (IOException unused) {
         } finally {

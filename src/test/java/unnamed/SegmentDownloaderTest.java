@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SegmentDownloaderTest {
 
-    /** A manifest that lists segment URLs, one a line, relative to the manifest. */
+    /** A manifest that lists segment URLs, one a line, relative to the manifest, then an optional start and length. */
     static final class ListManifest implements Manifest<ListManifest, Integer> {
         final List<String> lines;
 
@@ -66,8 +66,11 @@ public class SegmentDownloaderTest {
         public List<Segment> getSegments(DataSource dataSource, ListManifest manifest, boolean allowIncomplete) {
             List<Segment> segments = new ArrayList<>();
             for (int i = manifest.lines.size() - 1; i >= 0; i--) {
-                Uri segmentUri = UriUtils.resolveUri(uri.toString(), manifest.lines.get(i));
-                segments.add(new Segment(i * 1000L, new DataSpec(segmentUri, 0, 0, -1, null, 0)));
+                String[] line = manifest.lines.get(i).split(" ");
+                Uri segmentUri = UriUtils.resolveUri(uri.toString(), line[0]);
+                long start = line.length > 1 ? Long.parseLong(line[1]) : 0;
+                long length = line.length > 1 ? Long.parseLong(line[2]) : -1;
+                segments.add(new Segment(i * 1000L, new DataSpec(segmentUri, start, start, length, null, 0)));
             }
             return segments;
         }
@@ -86,9 +89,16 @@ public class SegmentDownloaderTest {
             public MockResponse dispatch(RecordedRequest request) {
                 requests.add(request.getPath());
                 if (request.getPath().equals("/media/list.txt")) {
-                    return new MockResponse().setBody("seg/a.ts\nseg/b.ts\n../c.ts");
+                    return new MockResponse().setBody("seg/a.ts\nseg/b.ts\n../c.ts 100 300");
                 }
-                return new MockResponse().setBody("x".repeat(request.getPath().length() * 100));
+                String body = "x".repeat(request.getPath().length() * 100);
+                String range = request.getHeader("Range"); // bytes=first-last
+                if (range == null) {
+                    return new MockResponse().setBody(body);
+                }
+                String[] ends = range.substring(6).split("-");
+                return new MockResponse().setResponseCode(206)
+                        .setBody(body.substring(Integer.parseInt(ends[0]), Integer.parseInt(ends[1]) + 1));
             }
         });
         server.start();
@@ -110,14 +120,18 @@ public class SegmentDownloaderTest {
 
         assertEquals(List.of("/media/list.txt", "/media/seg/a.ts", "/media/seg/b.ts", "/c.ts"), requests);
         assertEquals(100f, downloader.getProgress(), 0);
-        assertEquals(1500 + 1500 + 500, downloader.getDownloadedBytes());
+        assertEquals(1500 + 1500 + 300, downloader.getDownloadedBytes());
         assertEquals(1500, cache.getContentLength(server.url("/media/seg/b.ts").toString()));
 
         ListDownloader again = new ListDownloader(manifestUri, List.of(), factory);
-        again.download(); // all cached: nothing is fetched
+        again.download(); // all cached, the byte range too: nothing is fetched
         assertEquals(4, requests.size());
         assertEquals(100f, again.getProgress(), 0);
-        assertEquals(3500, again.getDownloadedBytes());
+        assertEquals(3300, again.getDownloadedBytes());
+        CacheDataSource offline = factory.createDataSource(true);
+        offline.open(new DataSpec(Uri.parse(server.url("/c.ts").toString()), 100, 100, 300, null, 0));
+        assertEquals(300, offline.read(new byte[1000], 0, 1000));
+        offline.close();
 
         again.remove();
         assertEquals(4, requests.size()); // removing reads the cached manifest
@@ -129,17 +143,29 @@ public class SegmentDownloaderTest {
         ListDownloader downloader = new ListDownloader(manifestUri, List.of(2), factory);
         downloader.download();
         assertEquals(List.of("/media/list.txt", "/c.ts"), requests);
-        assertEquals(500, downloader.getDownloadedBytes());
+        assertEquals(300, downloader.getDownloadedBytes());
 
-        ListDownloader cancelled = new ListDownloader(manifestUri, List.of(0), factory);
-        cancelled.cancel();
+        HttpDataSource http = new HttpDataSource();
+        List<ListDownloader> cancelled = new ArrayList<>();
+        DataSource cancelling = new DataSource() { // reads 100 bytes, then cancels
+            public long open(DataSpec dataSpec) throws IOException { return http.open(dataSpec); }
+            public int read(byte[] buffer, int offset, int length) throws IOException {
+                cancelled.get(0).cancel();
+                return http.read(buffer, offset, Math.min(length, 100));
+            }
+            public Uri getUri() { return http.getUri(); }
+            public void close() throws IOException { http.close(); }
+        };
+        CacheFactory cancellingFactory = new CacheFactory(cache, cancelling, new BufferListener());
+        cancelled.add(new ListDownloader(manifestUri, List.of(0), cancellingFactory));
         try {
-            cancelled.download();
+            cancelled.get(0).download();
             fail();
         } catch (InterruptedException expected) {
         }
         assertEquals(-1, cache.getContentLength(server.url("/media/seg/a.ts").toString()));
-        assertEquals(0f, cancelled.getProgress(), 0);
+        assertEquals(0f, cancelled.get(0).getProgress(), 0);
+        assertEquals(0, cancelled.get(0).getDownloadedBytes()); // the dropped segment's bytes are not counted
     }
 
     @Test
