@@ -8,8 +8,8 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Type;
 
 /**
- * fastjson's JSONSerializable under the name the decompiler gave it (fastjson 2 has no such type): a value that
- * writes its own JSON. fastjson reaches it as a JSONAware, whose text is what writeTo writes.
+ * fastjson's JSONSerializable under the name the decompiler gave it: a value that writes its own JSON. fastjson
+ * reaches it as a JSONAware, whose text is what writeTo writes.
  */
 public interface Writable extends JSONAware {
     void writeTo(ObjectWriter serializer, Object fieldName, Type fieldType, int features) throws IOException;

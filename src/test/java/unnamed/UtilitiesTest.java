@@ -63,7 +63,7 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void featureCollectionWritesGeoJson() {
+    public void featureCollectionWritesAndReadsGeoJson() {
         FeatureCollection collection = new FeatureCollection();
         Feature feature = new Feature();
         feature.setId("a");
@@ -71,6 +71,11 @@ public class UtilitiesTest {
         JSONObject json = JSON.parseObject(JSON.toJSONString(collection));
         assertEquals("FeatureCollection", json.getString("type"));
         assertEquals("a", json.getJSONArray("features").getJSONObject(0).getString("id"));
+
+        String text = "{\"type\":\"FeatureCollection\",\"features\":[{\"type\":\"Feature\",\"id\":\"a\"},"
+                + "{\"type\":\"Feature\",\"id\":\"b\"}]}";
+        FeatureCollection read = JSON.parseObject(text, FeatureCollection.class);
+        assertEquals("b", read.getFeatures().get(1).getId());
     }
 
     @Test
