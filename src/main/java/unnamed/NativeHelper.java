@@ -139,7 +139,7 @@ public class NativeHelper {
 
 	private static String textValue41;
 
-	// Values are decoded natively; any failure leaves the remaining ones unset.
+	// Values are decoded natively; an exception leaves the remaining ones unset.
 	static {
 		try {
 			Class targetClass = cachedClass = Class.forName(l1lL1l1l11l1l(new byte[] {}, new byte[] {}));

@@ -13,6 +13,7 @@ import android.os.Binder;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.mbridge.msdk.foundation.tools.MBFileProvider;
 import com.zalnedex.core.manager.IProvider;
 
 import java.util.ArrayList;
@@ -22,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The native library is not shipped: GlewNative's setup is a no-op and Robolectric stands in for the
- * natives of the instrumented bridge classes (each returns its type's default).
+ * natives of the bridge classes that robolectric.properties instruments (each returns its type's default).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"unnamed.Native", "unnamed.SyncAdapter", "unnamed.ReceiverClasses", "com.zalnedex."})
 public class NativeBridgeTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -57,6 +56,7 @@ public class NativeBridgeTest {
         IProvider provider = Robolectric.setupContentProvider(IProvider.class);
         assertNull(provider.query(Uri.parse("content://x/y"), null, null, null, null));
         assertEquals(0, provider.delete(Uri.parse("content://x/y"), null, null));
+        assertNull(Robolectric.setupContentProvider(MBFileProvider.class).getType(Uri.parse("content://x/y")));
     }
 
     @Test
