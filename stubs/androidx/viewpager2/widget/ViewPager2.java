@@ -190,24 +190,10 @@ public final class ViewPager2 extends ViewGroup {
         if (!canSwipe()) {
             return false;
         }
-        track(ev);
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!mDragging) {
-                    startDragIfNeeded(ev);
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                mDragging = false;
-                break;
-            default:
-                break;
+        follow(ev);
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            mDragging = false;
         }
         return mDragging;
     }
@@ -217,16 +203,9 @@ public final class ViewPager2 extends ViewGroup {
         if (!canSwipe()) {
             return false;
         }
-        track(ev);
+        follow(ev);
         switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging) {
-                    startDragIfNeeded(ev);
-                }
                 if (mDragging) {
                     dragTo(ev.getX() - mDownX);
                 }
@@ -243,7 +222,6 @@ public final class ViewPager2 extends ViewGroup {
                         target = mCurrentItem - 1;
                     }
                     target = Math.max(0, Math.min(target, mAdapter.getItemCount() - 1));
-                    endDrag();
                     if (target != mCurrentItem) {
                         selectPage(target, true);
                     } else {
@@ -257,7 +235,6 @@ public final class ViewPager2 extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 if (mDragging) {
-                    endDrag();
                     showCurrent();
                     setScrollState(SCROLL_STATE_IDLE);
                 }
@@ -268,12 +245,22 @@ public final class ViewPager2 extends ViewGroup {
         }
     }
 
-    /** Feeds the fling velocity, also with the moves that reach the pager while a page's view has the touch. */
-    private void track(MotionEvent ev) {
+    /**
+     * Follows a touch, whether it reaches the pager through interception (a page's view has it) or directly: feeds
+     * the fling velocity, notes where it went down, and starts a drag once it moves past the slop.
+     */
+    private void follow(MotionEvent ev) {
         if (mVelocityTracker == null) {
             mVelocityTracker = VelocityTracker.obtain();
         }
         mVelocityTracker.addMovement(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
+            mDownY = ev.getY();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !mDragging) {
+            startDragIfNeeded(ev);
+        }
     }
 
     private void startDragIfNeeded(MotionEvent ev) {
