@@ -165,8 +165,11 @@ public final class DActivity extends NotificationClickedActivity {
             short[] buffer = new short[bufferSize];
 
             while (isRecording) {
-                AudioRecord recorder = this.recorder;
-                int readSize = recorder != null ? recorder.read(buffer, 0, buffer.length) : 0;
+                int readSize;
+                synchronized (this) {
+                    AudioRecord recorder = this.recorder;
+                    readSize = recorder != null ? recorder.read(buffer, 0, buffer.length) : 0;
+                }
 
                 if (readSize > 0) {
                     double rms = computeRms(buffer, readSize);
@@ -236,13 +239,13 @@ public final class DActivity extends NotificationClickedActivity {
         updateLabels(value, averageLevel, maxLevel);
     }
 
-    public final void stopRecording() {
+    public final synchronized void stopRecording() {
         isRecording = false;
         if (recorder != null) {
             if (recorder.getState() == AudioRecord.STATE_INITIALIZED) {
                 recorder.stop();
-                recorder.release();
             }
+            recorder.release();
         }
         recorder = null;
     }

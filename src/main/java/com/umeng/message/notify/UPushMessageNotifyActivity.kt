@@ -120,7 +120,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
         deleteButton.setOnClickListener { showDeleteConfirmDialog() }
         completedCheckBox.setOnCheckedChangeListener { _, isChecked ->
             val item = scheduleItem
-            if (item != null) {
+            if (item != null && item.isCompleted != isChecked) {
                 val updated = item.copy(isCompleted = isChecked)
                 ScheduleStore.INSTANCE.updateItem(this, updated)
                 scheduleItem = updated

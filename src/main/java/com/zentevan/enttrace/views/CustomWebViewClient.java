@@ -27,11 +27,9 @@ public final class CustomWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable WebView view, @Nullable WebResourceRequest request) {
-        // 在当前WebView中加载URL
-        if (view != null) {
-            view.loadUrl(String.valueOf(request != null ? request.getUrl() : null));
-        }
-        return true;
+        // http(s) 链接交由当前WebView自行加载（保留表单提交与重定向）；其他 scheme 不在WebView中加载
+        String scheme = request != null ? request.getUrl().getScheme() : null;
+        return !"http".equals(scheme) && !"https".equals(scheme);
     }
 
     @Override

@@ -149,6 +149,15 @@ public final class FlashButton extends AppCompatButton {
                     setXfermode(FlashButton.this, new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
                 }
             }
+
+            @Override
+            public void onAnimationEnd(@NotNull Animator animator) {
+                // 有限次数的闪光播完后可再次 startShine
+                if (FlashButton.this.getRepeatCount() != ValueAnimator.INFINITE) {
+                    stopShine();
+                    invalidate();
+                }
+            }
         });
         animator.setRepeatCount(this.repeatCount);
         animator.setRepeatMode(ValueAnimator.RESTART);

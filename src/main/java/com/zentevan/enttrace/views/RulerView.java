@@ -59,9 +59,9 @@ public class RulerView extends View {
         textPaint = createTextPaint(context);
 
         // 计算比例尺（通过系统DPI获取）
-        // 获取系统像素密度（dpi）
+        // 获取屏幕的物理像素密度（xdpi），而非密度分档
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float dpi = metrics.densityDpi; // 获取设备的 DPI（密度像素每英寸）
+        float dpi = metrics.xdpi; // 每英寸的物理像素数
         // 将 DPI 转换为像素/毫米
         pixelsPerMm = dpi / 25.4f; // 1 英寸等于 25.4 毫米
 

@@ -23,13 +23,15 @@ public class RulerScreenTest {
 
     @Test
     public void draggingTheIndicatorsMeasuresOnTheScale() {
+        // a screen whose physical density differs from its density bucket: millimetres follow the physical one
+        Resources.getSystem().getDisplayMetrics().xdpi = 150f;
         Intent intent = new LifeHub().click(R.id.iiIiiiI11iIiii).started(MBRewardVideoActivity.class);
         MBRewardVideoActivity screen = Robolectric.buildActivity(MBRewardVideoActivity.class, intent).setup().get();
         LifeHub.idle();
         RulerView ruler = screen.findViewById(R.id.life_ruler_view);
         float density = ruler.getResources().getDisplayMetrics().density;
         float start = (int) (16 * density);
-        float mm = Resources.getSystem().getDisplayMetrics().densityDpi / 25.4f;
+        float mm = 150f / 25.4f;
 
         // drag the X line 40.5 mm to the right, the Y line 25.5 mm down: whole millimetres are read
         drag(ruler, start, start + 100 * density, start + 40.5f * mm, start + 100 * density);

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,8 +53,7 @@ public class CustomWebViewTest {
 
         // the engine's calls on the view's client
         WebViewClient client = web.getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(web, request("http://127.0.0.1:8765/next")));
-        assertEquals("http://127.0.0.1:8765/next", shadowOf(web).getLastLoadedUrl());
+        assertFalse(client.shouldOverrideUrlLoading(web, request("http://127.0.0.1:8765/next"))); // the view loads it itself
         client.onPageStarted(web, "http://127.0.0.1:8765/next", null);
         client.onPageFinished(web, "http://127.0.0.1:8765/next");
         client.onReceivedHttpError(web, request("http://127.0.0.1:8765/missing"),

@@ -16,11 +16,13 @@ public class PermissionHelper implements PermissionListener {
    @Override
    public void onRequestPermissionsResult(@NonNull Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
       if (grantResults.length > 0 && this.pendingCallback != null) {
-         if (grantResults[0] == -1) {
-            this.pendingCallback.onPermissionDenied(permissions[0]);
-         } else if (grantResults[0] == 0) {
-            this.pendingCallback.onPermissionGranted();
+         for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] == -1) {
+               this.pendingCallback.onPermissionDenied(permissions[i]);
+               return;
+            }
          }
+         this.pendingCallback.onPermissionGranted();
 
       }
    }

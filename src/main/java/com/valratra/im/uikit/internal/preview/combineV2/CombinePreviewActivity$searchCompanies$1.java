@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.functions.Function2;
 
@@ -134,6 +135,9 @@ final class CombinePreviewActivity$searchCompanies$1 extends SuspendLambda
             } catch (Exception e) {
                throwable = e;
             }
+         }
+         if (throwable instanceof CancellationException) {
+            throw (CancellationException) throwable;
          }
          throwable.printStackTrace();
          CombinePreviewActivity.getCompanies(this.activity).clear();
