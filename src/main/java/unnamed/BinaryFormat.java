@@ -6,7 +6,7 @@ public interface BinaryFormat {
     abstract class Reader {
         public static final int MODE_READ = 0b01;
         public static final int MODE_APPEND = 0b10;
-        public static final int MODE_REWRITE = 0b10;
+        public static final int MODE_REWRITE = 0b100;
 
         public int mode;
         public int version;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -41,6 +42,9 @@ public class NetworkTimeTask extends AsyncTask<String, Void, Long> {
             urlConnection.setConnectTimeout(3000);
             urlConnection.connect();
             time = urlConnection.getDate()/1000;
+            if (urlConnection instanceof HttpURLConnection) {
+                ((HttpURLConnection) urlConnection).disconnect();
+            }
         } catch (Exception e) {
             Logger.logException(e);
         }

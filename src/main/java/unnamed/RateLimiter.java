@@ -483,7 +483,7 @@ public final class RateLimiter {
             }
             return recordEmptyRecord;
         } finally {
-            fileLockOpenLockFile.release();
+            fileLockOpenLockFile.channel().close();
         }
     }
 
@@ -503,7 +503,7 @@ public final class RateLimiter {
         } catch (Exception e) {
             return null;
         } finally {
-            fileLockOpenLockFile.release();
+            fileLockOpenLockFile.channel().close();
         }
     }
 
@@ -524,7 +524,7 @@ public final class RateLimiter {
             Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
             TextFiles.writeText(file, string, null, 2, null);
         } finally {
-            fileLockOpenLockFile.release();
+            fileLockOpenLockFile.channel().close();
         }
     }
 
@@ -559,7 +559,7 @@ public final class RateLimiter {
         writeRecord(context, Record.copyWithDefaults(record, null, record.getCount() + 1, System.currentTimeMillis(), 1, null));
     }
 
-    public final void overwriteRecord(@NeverNull Context context, @NeverNull String state) throws IOException {
+    public final synchronized void overwriteRecord(@NeverNull Context context, @NeverNull String state) throws IOException {
         Checks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         Checks.checkParameterNotNull(state, decodeString(new byte[]{}, new byte[]{}));
         String str = policyFileName;
@@ -571,7 +571,7 @@ public final class RateLimiter {
         try {
             TextFiles.writeText(new File(context.getFilesDir(), str), state, null, 2, null);
         } finally {
-            fileLockOpenLockFile.release();
+            fileLockOpenLockFile.channel().close();
         }
     }
 

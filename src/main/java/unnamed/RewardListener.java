@@ -102,9 +102,9 @@ public final class RewardListener implements ATRewardVideoListener {
             AppConfig.INSTANCE.init();
             EventLogger.logEvent(adInfo, adInfo.getPlacementId(), decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
             CounterClient.INSTANCE.incrementCounter(this.activity);
-            this.callback.onShow();
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.callback.onShow();
     }
 }

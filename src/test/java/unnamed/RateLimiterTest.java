@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,5 +39,28 @@ public class RateLimiterTest {
         assertFalse(limiter.shouldTrigger(context, OTHER));
         limiter.overwriteRecord(context, "{\"\":{\"1\":[{\"1\":2,\"2\":3,\"3\":0}],\"2\":\"5\",\"3\":\"t\",\"4\":\"0\"}}");
         assertFalse(limiter.shouldTrigger(context, OTHER));
+    }
+
+    @Test
+    public void eachCallClosesItsFilesAndAPolicyWriteWaitsForACheckUnderWay() throws Exception {
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            limiter.incrementCount(context);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 5);
+
+        Thread writer = new Thread(() -> {
+            try {
+                limiter.overwriteRecord(context, "{}");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        synchronized (limiter) { // a trigger check holds the limiter while it reads the files
+            writer.start();
+            writer.join(300);
+            assertTrue(writer.isAlive());
+        }
+        writer.join();
     }
 }
