@@ -76,6 +76,14 @@ public final class TimedConfirmDialog extends Dialog {
        dialog.dismiss();
    }
 
+    @Override
+    public void cancel() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        super.cancel();
+    }
+
     public static final ConfirmListener getListener(TimedConfirmDialog dialog) {
         return dialog.listener;
     }

@@ -51,6 +51,15 @@ public class TimedConfirmDialogTest {
     }
 
     @Test
+    public void cancellingBeforeTheCountdownEndsConfirmsNothing() {
+        wait(1);
+        dialog.onBackPressed();
+        assertFalse(dialog.isShowing());
+        wait(6);
+        assertTrue(confirmed.isEmpty());
+    }
+
+    @Test
     public void countdownConfirmsByItselfAfterFiveSeconds() {
         wait(4);
         assertTrue(confirmed.isEmpty());
