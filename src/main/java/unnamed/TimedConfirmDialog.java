@@ -68,7 +68,6 @@ public final class TimedConfirmDialog extends Dialog {
     }
 
    private static final void onButtonClick(TimedConfirmDialog dialog, String compiledCode, View view) {
-       dialog.countdown.cancel();
        ConfirmListener onConfirmedListener = dialog.listener;
        if (onConfirmedListener != null) {
            onConfirmedListener.onConfirmed(compiledCode);
@@ -77,11 +76,11 @@ public final class TimedConfirmDialog extends Dialog {
    }
 
     @Override
-    public void cancel() {
+    public void dismiss() {
         if (countdown != null) {
             countdown.cancel();
         }
-        super.cancel();
+        super.dismiss();
     }
 
     public static final ConfirmListener getListener(TimedConfirmDialog dialog) {
