@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestManager: load(model) starts a RequestBuilder for an image address (http(s), file or
-// content URI, or a path); oOooOoOoOOoooOOoOO is load under the name the decompiler gave it.
+// content URI, or a path).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -13,9 +13,5 @@ public final class RequestManager {
 
     public RequestBuilder load(String model) {
         return new RequestBuilder(context, model);
-    }
-
-    public RequestBuilder oOooOoOoOOoooOOoOO(String model) {
-        return load(model);
     }
 }

@@ -3,6 +3,8 @@ package com.zentevan.enttrace.ui.main.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zentevan.enttrace.R;
@@ -10,10 +12,8 @@ import com.zentevan.enttrace.entity.DanceBean;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.CenterCrop;
 import unnamed.DisplayUtils;
 import unnamed.NotNull;
-import unnamed.RoundedCorners;
 
 /**
  * 舞蹈列表适配器

@@ -1,5 +1,5 @@
-// Stand-in for Glide's MultiTransformation under the name the decompiler gave it: runs its transformations in order.
-package unnamed;
+// Stand-in for Glide's MultiTransformation: runs its transformations in order.
+package com.bumptech.glide.load;
 
 import android.graphics.Bitmap;
 
@@ -8,10 +8,10 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.util.Arrays;
 import java.util.List;
 
-public class i1iIi1i111iiI<T> extends BitmapTransformation {
+public class MultiTransformation<T> extends BitmapTransformation {
     private final List<BitmapTransformation> steps;
 
-    public i1iIi1i111iiI(BitmapTransformation... steps) {
+    public MultiTransformation(BitmapTransformation... steps) {
         this.steps = Arrays.asList(steps);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Glide's RoundedCorners: draws the bitmap with its corners rounded to the given radius in pixels.
-package unnamed;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -7,8 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
-
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class RoundedCorners extends BitmapTransformation {
     private final int radius;

@@ -1,9 +1,7 @@
 // Stand-in for Glide's CenterCrop: scales the bitmap to fill the target size and crops the overflow evenly.
-package unnamed;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
-
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class CenterCrop extends BitmapTransformation {
     @Override
