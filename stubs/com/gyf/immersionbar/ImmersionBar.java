@@ -1,7 +1,5 @@
-// Stand-in for gyf's ImmersionBar: a builder for an activity's system bars, under the renamed members the app calls:
-// llLlLlLllllLllLlL() = transparent status bar, i1iIiiIiiIiIiI1iI1(dark) = dark status-bar icons,
-// oOoOoOOOoOOoOOOOO(dark) = dark navigation-bar icons, l1lLllLl1llL11l(fits) = content fits the system windows,
-// oOOoOOoOoooooOO() = apply them to the window (init).
+// Stand-in for gyf's ImmersionBar: a builder for an activity's system bars (transparent status bar, dark status-bar
+// and navigation-bar icons, content that fits the system windows), applied to the window by init().
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -31,32 +29,32 @@ public final class ImmersionBar {
     }
 
     /** Transparent status bar, content drawn beneath it. */
-    public ImmersionBar llLlLlLllllLllLlL() {
+    public ImmersionBar transparentStatusBar() {
         transparentStatusBar = true;
         return this;
     }
 
     /** Dark status-bar icons and text (for a light bar). */
-    public ImmersionBar i1iIiiIiiIiIiI1iI1(boolean isDarkFont) {
+    public ImmersionBar statusBarDarkFont(boolean isDarkFont) {
         statusBarDarkFont = isDarkFont;
         return this;
     }
 
     /** Dark navigation-bar icons (for a light bar). */
-    public ImmersionBar oOoOoOOOoOOoOOOOO(boolean isDarkIcon) {
+    public ImmersionBar navigationBarDarkIcon(boolean isDarkIcon) {
         navigationBarDarkIcon = isDarkIcon;
         return this;
     }
 
     /** Whether the content view keeps clear of the system bars. */
-    public ImmersionBar l1lLllLl1llL11l(boolean fits) {
+    public ImmersionBar fitsSystemWindows(boolean fits) {
         fitsSystemWindows = fits;
         return this;
     }
 
     /** Applies the settings to the activity's window. */
     @SuppressWarnings("deprecation")
-    public void oOOoOOoOoooooOO() {
+    public void init() {
         Window window = activity.getWindow();
         if (window == null) {
             return;

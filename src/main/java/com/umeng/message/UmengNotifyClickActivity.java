@@ -70,11 +70,11 @@ public final class UmengNotifyClickActivity extends AppCompatActivity implements
         }
 
         ImmersionBar.with(this)
-                .llLlLlLllllLllLlL()
-                .i1iIiiIiiIiIiI1iI1(true)
-                .oOoOoOOOoOOoOOOOO(true)
-                .l1lLllLl1llL11l(false)
-                .oOOoOOoOoooooOO();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(false)
+                .init();
     }
 
     @Override

@@ -283,11 +283,11 @@ public final class DActivity extends NotificationClickedActivity {
         setContentView(R.layout.iiIiI1iIiiI1iiIi);
 
         ImmersionBar.with(this)
-                .llLlLlLllllLllLlL()
-                .i1iIiiIiiIiIiI1iI1(true)
-                .oOoOoOOOoOOoOOOOO(true)
-                .l1lLllLl1llL11l(false)
-                .oOOoOOoOoooooOO();
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .fitsSystemWindows(false)
+                .init();
 
         initViews();
         setupListeners();

@@ -58,11 +58,11 @@ abstract class NotificationClickedActivity : AppCompatActivity() {
 
     fun setupImmersionBar() {
         ImmersionBar.with(this)
-            .llLlLlLllllLllLlL()
-            .i1iIiiIiiIiIiI1iI1(true)
-            .oOoOoOOOoOOoOOOOO(true)
-            .l1lLllLl1llL11l(false)
-            .oOOoOOoOoooooOO()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .fitsSystemWindows(false)
+            .init()
     }
 
     open fun showLoading(show: Boolean) {}

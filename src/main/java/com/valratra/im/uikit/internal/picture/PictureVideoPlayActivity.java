@@ -79,8 +79,8 @@ public final class PictureVideoPlayActivity extends NotificationClickedActivity 
         setContentView(R.layout.activity_picture_video_play);
 
         ImmersionBar.with(this)
-            .llLlLlLllllLllLlL().i1iIiiIiiIiIiI1iI1(true).oOoOoOOOoOOoOOOOO(true).l1lLllLl1llL11l(false)
-            .oOOoOOoOoooooOO();
+            .transparentStatusBar().statusBarDarkFont(true).navigationBarDarkIcon(true).fitsSystemWindows(false)
+            .init();
 
         initViews();
         setupListeners();
