@@ -8,7 +8,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.haibin.calendarview.nmnNnnnNnnmnnNnN;
+import com.haibin.calendarview.CalendarViewDelegate;
 
 import java.util.Calendar;
 
@@ -22,7 +22,7 @@ public abstract class CalendarView extends View {
         super(context);
     }
 
-    public final void setup(nmnNnnnNnnmnnNnN delegate) {
+    public final void setup(CalendarViewDelegate delegate) {
     }
 
     public final void setDate(int year, int month) {

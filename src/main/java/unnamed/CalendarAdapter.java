@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.haibin.calendarview.i1i1ii111iii;
-import com.haibin.calendarview.nmnNnnnNnnmnnNnN;
+import com.haibin.calendarview.BaseRecyclerAdapter;
+import com.haibin.calendarview.CalendarViewDelegate;
 
 public final class CalendarAdapter
-        extends i1i1ii111iii<CalendarItem> {
+        extends BaseRecyclerAdapter<CalendarItem> {
 
-    public nmnNnnnNnnmnnNnN attributes;
+    public CalendarViewDelegate attributes;
     public int year;
     public int month;
 
@@ -22,7 +22,7 @@ public final class CalendarAdapter
         this.month = month;
     }
 
-    public final void setAttributes(nmnNnnnNnnmnnNnN attributes) {
+    public final void setAttributes(CalendarViewDelegate attributes) {
         this.attributes = attributes;
     }
 
@@ -31,20 +31,20 @@ public final class CalendarAdapter
     }
 
     @Override
-    public RecyclerView.ViewHolder nmnNnnnNnnmnnNnN(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
         View view;
-        if (TextUtils.isEmpty(attributes.i11iIiiI111iiI())) {
-            view = new DefaultCalendarView(oOoOooOoOOoOoooO);
+        if (TextUtils.isEmpty(attributes.getYearViewClassPath())) {
+            view = new DefaultCalendarView(mContext);
         } else {
             // Instantiate the configured view class, falling back to the default view on failure
             try {
                 view = (CalendarView) attributes
-                        .nmnnmmnNnNnnNnNnn()
+                        .getYearViewClass()
                         .getConstructor(Context.class)
-                        .newInstance(oOoOooOoOOoOoooO);
+                        .newInstance(mContext);
             } catch (Exception e) {
                 e.printStackTrace();
-                view = new DefaultCalendarView(oOoOooOoOOoOoooO);
+                view = new DefaultCalendarView(mContext);
             }
         }
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
@@ -55,7 +55,7 @@ public final class CalendarAdapter
 
         public CalendarView view;
 
-        public CalendarViewHolder(View itemView, nmnNnnnNnnmnnNnN attributes) {
+        public CalendarViewHolder(View itemView, CalendarViewDelegate attributes) {
             super(itemView);
             view = (CalendarView) itemView;
             view.setup(attributes);
@@ -63,7 +63,7 @@ public final class CalendarAdapter
     }
 
     @Override
-    public void iiIi1i11iI11iIiI(RecyclerView.ViewHolder holder, CalendarItem item, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, CalendarItem item, int position) {
         CalendarView calendarView = ((CalendarViewHolder) holder).view;
         calendarView.setDate(item.getYear(), item.getMonth());
         calendarView.setYearMonth(year, month);

@@ -1,10 +1,8 @@
 // Stand-in for com.haibin.calendarview.CalendarView (huanghaibin's calendar library): shows one month at a time in
-// the MonthView subclass given to setMonthView, keeps one selected day and tells the select listener, under the
-// renamed members the app calls: mnmMmnmnmMnnnn(y, m, d) = scrollToCalendar, nnNnmnNnNnnmnn() = scrollToNext,
-// oOOOOoOoooOOoOoo() = scrollToPre, l1llllLlLlLlLl11lL = OnCalendarSelectListener (i1i1ii111iii = onCalendarOutOfRange,
-// llLlLll1lLl1llLlL = onCalendarSelect). As in the library's default select mode, moving to another month selects
-// its first day (today in the current month); a tapped day is selected with isClick true; days outside the
-// library's default range 1971..2055 are reported as out of range.
+// the MonthView subclass given to setMonthView, keeps one selected day and tells the OnCalendarSelectListener. As in
+// the library's default select mode, moving to another month selects its first day (today in the current month); a
+// tapped day is selected with isClick true; days outside the library's default range 1971..2055 are reported as out
+// of range.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -20,15 +18,15 @@ public class CalendarView extends FrameLayout {
     private static final int MAX_YEAR = 2055;
 
     private MonthView monthView;
-    private l1llllLlLlLlLl11lL selectListener;
+    private OnCalendarSelectListener selectListener;
     private int year;
     private int month;
     private CalendarDay selected;
 
-    public interface l1llllLlLlLlLl11lL {
-        void i1i1ii111iii(CalendarDay calendar);
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(CalendarDay calendar);
 
-        void llLlLll1lLl1llLlL(CalendarDay calendar, boolean isClick);
+        void onCalendarSelect(CalendarDay calendar, boolean isClick);
     }
 
     public CalendarView(Context context, AttributeSet attrs) {
@@ -51,22 +49,20 @@ public class CalendarView extends FrameLayout {
         monthView.setup(year, month, selected);
     }
 
-    public void setOnCalendarSelectListener(l1llllLlLlLlLl11lL listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 
-    /** scrollToCalendar: shows that day's month and selects the day. */
-    public void mnmMmnmnmMnnnn(int year, int month, int day) {
+    /** Shows that day's month and selects the day. */
+    public void scrollToCalendar(int year, int month, int day) {
         select(new CalendarDay(year, month, day), false);
     }
 
-    /** scrollToNext */
-    public void nnNnmnNnNnnmnn() {
+    public void scrollToNext() {
         scrollMonths(1);
     }
 
-    /** scrollToPre */
-    public void oOOOOoOoooOOoOoo() {
+    public void scrollToPre() {
         scrollMonths(-1);
     }
 
@@ -89,7 +85,7 @@ public class CalendarView extends FrameLayout {
     private void select(CalendarDay day, boolean isClick) {
         if (day.getYear() < MIN_YEAR || day.getYear() > MAX_YEAR) {
             if (selectListener != null) {
-                selectListener.i1i1ii111iii(day);
+                selectListener.onCalendarOutOfRange(day);
             }
             return;
         }
@@ -100,7 +96,7 @@ public class CalendarView extends FrameLayout {
             monthView.setup(year, month, selected);
         }
         if (selectListener != null) {
-            selectListener.llLlLll1lLl1llLlL(day, isClick);
+            selectListener.onCalendarSelect(day, isClick);
         }
     }
 }

@@ -1,15 +1,15 @@
-// Stand-in for com.haibin.calendarview.CalendarViewDelegate, renamed nmnNnnnNnnmnnNnN: the calendar's settings, here
-// the class of the year view's month cells: i11iIiiI111iiI() = getYearViewClassPath (blank for the default view),
-// nmnnmmnNnNnnNnNnn() = getYearViewClass (null when the path names no class).
+// Stand-in for com.haibin.calendarview.CalendarViewDelegate: the calendar's settings, here the class of the year
+// view's month cells: getYearViewClassPath() (blank for the default view) and getYearViewClass() (null when the path
+// names no class).
 package com.haibin.calendarview;
 
 import android.text.TextUtils;
 
-public final class nmnNnnnNnnmnnNnN {
+public final class CalendarViewDelegate {
     private final String yearViewClassPath;
     private Class<?> yearViewClass;
 
-    public nmnNnnnNnnmnnNnN(String yearViewClassPath) {
+    public CalendarViewDelegate(String yearViewClassPath) {
         this.yearViewClassPath = yearViewClassPath;
         if (!TextUtils.isEmpty(yearViewClassPath)) {
             try {
@@ -20,11 +20,11 @@ public final class nmnNnnnNnnmnnNnN {
         }
     }
 
-    public String i11iIiiI111iiI() {
+    public String getYearViewClassPath() {
         return yearViewClassPath;
     }
 
-    public Class<?> nmnnmmnNnNnnNnNnn() {
+    public Class<?> getYearViewClass() {
         return yearViewClass;
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.haibin.calendarview.nmnNnnnNnnmnnNnN;
+import com.haibin.calendarview.CalendarViewDelegate;
 import com.zentevan.enttrace.views.FlashButton;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class LifeViewsTest {
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         CalendarAdapter adapter = new CalendarAdapter(activity);
-        adapter.setAttributes(new nmnNnnnNnnmnnNnN(DefaultCalendarView.class.getName()));
+        adapter.setAttributes(new CalendarViewDelegate(DefaultCalendarView.class.getName()));
         adapter.setYearMonth(2024, 5);
         for (int month = 1; month <= 12; month++) {
             adapter.addItem(new CalendarItem(2024, month));
@@ -64,7 +64,7 @@ public class LifeViewsTest {
         assertEquals(31, canvas.of("text").size() - 1);
 
         CalendarAdapter fallback = new CalendarAdapter(activity);
-        fallback.setAttributes(new nmnNnnnNnnmnnNnN("no.such.View"));
-        assertTrue(fallback.nmnNnnnNnnmnnNnN(list, 0).itemView instanceof DefaultCalendarView);
+        fallback.setAttributes(new CalendarViewDelegate("no.such.View"));
+        assertTrue(fallback.onCreateDefaultViewHolder(list, 0).itemView instanceof DefaultCalendarView);
     }
 }

@@ -76,7 +76,7 @@ public final class ChatListActivity extends NotificationClickedActivity {
             Preconditions.throwUninitializedPropertyAccessException(xorDecodeToString(new byte[]{}, new byte[]{}));
             calendarView = null;
         }
-        calendarView.mnmMmnmnmMnnnn(year, month, day);
+        calendarView.scrollToCalendar(year, month, day);
         TextView textView = this.dayNumberText;
         if (textView == null) {
             Preconditions.throwUninitializedPropertyAccessException(xorDecodeToString(new byte[]{}, new byte[]{}));
@@ -175,13 +175,13 @@ public final class ChatListActivity extends NotificationClickedActivity {
         } else {
             calendarView = calendarView3;
         }
-        calendarView.setOnCalendarSelectListener(new CalendarView.l1llllLlLlLlLl11lL() {
+        calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void i1i1ii111iii(@Nullable2 CalendarDay calendarDay) {
+            public void onCalendarOutOfRange(@Nullable2 CalendarDay calendarDay) {
             }
 
             @Override
-            public void llLlLll1lLl1llLlL(@NotNull CalendarDay day, boolean isClick) {
+            public void onCalendarSelect(@NotNull CalendarDay day, boolean isClick) {
                 Preconditions.checkNotNullParameter(day, xorDecodeToString(new byte[]{}, new byte[]{}));
                 int year = day.getYear();
                 int month = day.getMonth();
@@ -247,7 +247,7 @@ public final class ChatListActivity extends NotificationClickedActivity {
             Preconditions.throwUninitializedPropertyAccessException(xorDecodeToString(new byte[]{}, new byte[]{}));
             calendarView = null;
         }
-        calendarView.nnNnmnNnNnnmnn();
+        calendarView.scrollToNext();
     }
 
     public static final void onPrevButtonClick(ChatListActivity chatListActivity, View view) {
@@ -257,7 +257,7 @@ public final class ChatListActivity extends NotificationClickedActivity {
             Preconditions.throwUninitializedPropertyAccessException(xorDecodeToString(new byte[]{}, new byte[]{}));
             calendarView = null;
         }
-        calendarView.oOOOOoOoooOOoOoo();
+        calendarView.scrollToPre();
     }
 
     // XORs the input in place with a repeating key.
