@@ -19,7 +19,7 @@ import com.zentevan.enttrace.views.LightSensorView;
  * 光照计：光线传感器的照度（lux）显示在圆环进度里，测量时指示弧旋转、按钮流光；按钮暂停/继续测量
  */
 public final class UmengSplashMessageActivity extends NotificationClickedActivity implements SensorEventListener {
-    public static final Companion l1lLlll111llL = new Companion();
+    public static final Companion Companion = new Companion();
 
     // 圆环满格对应的照度
     private static final float FULL_SCALE_LUX = 1000f;
@@ -100,7 +100,7 @@ public final class UmengSplashMessageActivity extends NotificationClickedActivit
         }
 
         /** 打开光照计 */
-        public final void nnNmnmnNmnnnNnm(Context context) {
+        public final void start(Context context) {
             context.startActivity(new Intent(context, UmengSplashMessageActivity.class));
         }
     }

@@ -158,7 +158,7 @@ public class CompanyScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CorporateInfoFragment()).commitNow();
         assertEquals(0, ((RecyclerView) host.findViewById(R.id.rv_cards)).getChildCount());
         String title = "Registering a company";
-        ChatActivity.l1lLll1lL1ll1lL.nnNmnmnNmnnnNnm(host, title, StringConstants.INSTANCE.resolveSuffix(title + " "));
+        ChatActivity.Companion.start(host, title, StringConstants.INSTANCE.resolveSuffix(title + " "));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         assertEquals(title, text(chat.getWindow().getDecorView(), R.id.tv_knowledge_title));
         assertEquals(title, chat.targetId);

@@ -22,7 +22,7 @@ public final class ChatActivity extends NotificationClickedActivity {
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_TARGET_ID = "target_id";
 
-    public static final Companion l1lLll1lL1ll1lL = new Companion();
+    public static final Companion Companion = new Companion();
 
     public String targetId;
 
@@ -46,7 +46,7 @@ public final class ChatActivity extends NotificationClickedActivity {
         }
 
         /** Opens the detail of a card: its title and the target id of its content. */
-        public final void nnNmnmnNmnnnNnm(Context context, String title, String targetId) {
+        public final void start(Context context, String title, String targetId) {
             Intent intent = new Intent(context, ChatActivity.class);
             intent.putExtra(EXTRA_TITLE, title);
             intent.putExtra(EXTRA_TARGET_ID, targetId);

@@ -73,7 +73,7 @@ public final class CorporateInfoFragment extends BaseFragment {
             Context ctx = getContext();
             if (ctx != null) {
                 String chatTargetId = StringConstants.INSTANCE.resolveSuffix(card.getTitle());
-                ChatActivity.l1lLll1lL1ll1lL.nnNmnmnNmnnnNnm(ctx, card.getTitle(), chatTargetId);
+                ChatActivity.Companion.start(ctx, card.getTitle(), chatTargetId);
             }
         });
     }

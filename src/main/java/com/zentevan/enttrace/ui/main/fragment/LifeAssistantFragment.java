@@ -101,13 +101,12 @@ public final class LifeAssistantFragment extends BaseFragment {
                     showSplashPermissionDialog();
                     return;
                 }
-                UmengSplashMessageActivity.Companion companion = UmengSplashMessageActivity.l1lLlll111llL;
                 FragmentActivity fragmentActivity = requireActivity();
                 Preconditions.checkNotNullExpressionValue(fragmentActivity, decryptString(
                         new byte[]{},
                         new byte[]{}
                 ));
-                companion.nnNmnmnNmnnnNnm(fragmentActivity);
+                UmengSplashMessageActivity.Companion.start(fragmentActivity);
                 return;
 
             case 2:
@@ -244,13 +243,12 @@ public final class LifeAssistantFragment extends BaseFragment {
              */
             @Override
             public void onGranted() {
-                UmengSplashMessageActivity.Companion companion = UmengSplashMessageActivity.l1lLlll111llL;
                 FragmentActivity fragmentActivity = requireActivity();
                 Preconditions.checkNotNullExpressionValue(fragmentActivity, decryptString(
                         new byte[]{},
                         new byte[]{}
                 ));
-                companion.nnNmnmnNmnnnNnm(fragmentActivity);
+                UmengSplashMessageActivity.Companion.start(fragmentActivity);
             }
 
             /**
