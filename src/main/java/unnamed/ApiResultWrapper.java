@@ -7,10 +7,12 @@ import java.nio.charset.StandardCharsets;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ApiResultWrapper {
 
-    @NotNullValue
+    @NotNull
     public static final ApiResultWrapper INSTANCE;
 
     private ApiResultWrapper() {
@@ -42,37 +44,34 @@ public final class ApiResultWrapper {
         INSTANCE = instance;
     }
 
-    @NotNullValue
-    public final <T> Object awaitResult(@NotNullValue retrofit2.Response<ApiResponse<T>> httpResponse) {
+    @NotNull
+    public final <T> Object awaitResult(@NotNull retrofit2.Response<ApiResponse<T>> httpResponse) {
         ParamChecks.checkParameter(httpResponse, decodeString(new byte[]{},
                 new byte[]{}));
         Object wrapped;
         try {
             Object outcome;
             if (!httpResponse.isSuccessful()) {
-                Result.Companion companion = Result.companion;
                 outcome = Outcomes.toFailure(ApiError.Factory.fromError(httpResponse.code()));
             } else {
                 ApiResponse<T> body = httpResponse.body();
                 if (body == null) {
-                    Result.Companion companion = Result.companion;
                     outcome = Outcomes.toFailure(ApiError.EmptyBody.INSTANCE);
                 } else {
                     return this.mapResponse(body);
                 }
             }
 
-            wrapped = Result.wrap(outcome);
+            wrapped = Result.constructorImpl(outcome);
         } catch (Exception ex) {
-            Result.Companion companion = Result.companion;
-            wrapped = Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
+            wrapped = Result.constructorImpl(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
         }
 
         return wrapped;
     }
 
-    @NotNullValue
-    public final <T> Object mapResponse(@NotNullValue ApiResponse<T> resp) {
+    @NotNull
+    public final <T> Object mapResponse(@NotNull ApiResponse<T> resp) {
         ParamChecks.checkParameter(resp, decodeString(new byte[]{},
                 new byte[]{}));
         int status = resp.getStatus();
@@ -81,29 +80,24 @@ public final class ApiResultWrapper {
         if (status != 0) {
             if (status != 210) {
                 String msg = resp.getMsg() != null && resp.getMsg().length() > 0 ? resp.getMsg() : this.statusMessage(resp.getStatus());
-                Result.Companion companion = Result.companion;
                 error = ApiError.Factory.fromStatus(resp.getStatus(), msg);
             } else {
-                Result.Companion companion = Result.companion;
                 error = ApiError.NoData.INSTANCE;
             }
             result = Outcomes.toFailure(error);
         } else {
             result = resp.getResult();
-            if (result != null) {
-                Result.Companion companion = Result.companion;
-            } else {
-                Result.Companion companion = Result.companion;
+            if (result == null) {
                 error = ApiError.NoData.INSTANCE;
                 result = Outcomes.toFailure(error);
             }
         }
 
-        return Result.wrap(result);
+        return Result.constructorImpl(result);
     }
 
-    @NullableValue
-    public final <T> Object executeSafely(@NotNullValue Function1<? super Continuation<? super retrofit2.Response<ApiResponse<T>>>, ? extends Object> call, @NotNullValue Continuation<? super Result<? extends T>> $completion) {
+    @Nullable
+    public final <T> Object executeSafely(@NotNull Function1<? super Continuation<? super retrofit2.Response<ApiResponse<T>>>, ? extends Object> call, @NotNull Continuation<? super Result<? extends T>> $completion) {
         // Continuation state of this suspending call: saved receiver, resume label and last result
         final class ExecuteSafelyContinuation<T> extends ContinuationImpl {
             Object outer;
@@ -115,8 +109,8 @@ public final class ApiResultWrapper {
             }
 
             @Override
-            @NullableValue
-            public final Object invokeSuspend(@NotNullValue Object result) {
+            @Nullable
+            public final Object invokeSuspend(@NotNull Object result) {
                 this.result = result;
                 label |= 0x80000000;
                 Object outcome = ApiResultWrapper.this.executeSafely(null, this);
@@ -157,16 +151,14 @@ public final class ApiResultWrapper {
                     retReceiver = this;
                     break;
                 } catch (Exception ex) {
-                    Result.Companion companion = Result.companion;
-                    return Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
+                    return Result.constructorImpl(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
                 }
             case 1:
                 retReceiver = (ApiResultWrapper)$continuation.outer;
                 try {
                     Outcomes.throwOnFailure(result);
                 } catch (Exception ex) {
-                    Result.Companion companion = Result.companion;
-                    return Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
+                    return Result.constructorImpl(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
                 }
                 break;
             default:
@@ -178,8 +170,7 @@ public final class ApiResultWrapper {
         try {
             return retReceiver.awaitResult((retrofit2.Response) result);
         } catch (Exception ex) {
-            Result.Companion companion = Result.companion;
-            return Result.wrap(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
+            return Result.constructorImpl(Outcomes.toFailure(ApiError.Factory.fromException(ex)));
         }
 
     }

@@ -28,6 +28,8 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 企业数据仓库。
@@ -150,7 +152,7 @@ public final class CompanyRepository extends BaseRepository {
                 if (outcome == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }
-                return Result.llLlLll1lLl1llLlL(outcome);
+                return Result.box(outcome);
             }
         }
 
@@ -175,7 +177,7 @@ public final class CompanyRepository extends BaseRepository {
                 throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(invokeSuspend);
-            value = ((Result) invokeSuspend).l1llllLlLlLlLl11lL();
+            value = ((Result) invokeSuspend).unbox();
         } else {
             ResultKt.throwOnFailure(invokeSuspend);
 
@@ -250,11 +252,11 @@ public final class CompanyRepository extends BaseRepository {
                 return suspended;
             }
         }
-        if (Result.nmmnNnmnnmnnNnN(value)) {
+        if (Result.isSuccess(value)) {
             Result.Companion companion = Result.Companion;
             value = ((CompanyBasicResponse) value).getBasic();
         }
-        return Result.i1i1ii111iii(value);
+        return Result.constructorImpl(value);
     }
 
     // =====================================================
@@ -294,7 +296,7 @@ public final class CompanyRepository extends BaseRepository {
                 if (outcome == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }
-                return Result.llLlLll1lLl1llLlL(outcome);
+                return Result.box(outcome);
             }
         }
 
@@ -319,7 +321,7 @@ public final class CompanyRepository extends BaseRepository {
                 throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(invokeSuspend);
-            value = ((Result) invokeSuspend).l1llllLlLlLlLl11lL();
+            value = ((Result) invokeSuspend).unbox();
         } else {
             ResultKt.throwOnFailure(invokeSuspend);
 
@@ -395,7 +397,7 @@ public final class CompanyRepository extends BaseRepository {
             }
         }
         Object mapped;
-        if (Result.nmmnNnmnnmnnNnN(value)) {
+        if (Result.isSuccess(value)) {
             Result.Companion companion = Result.Companion;
             ShareholderResponse response = (ShareholderResponse) value;
             List list = new ArrayList<>();
@@ -413,9 +415,9 @@ public final class CompanyRepository extends BaseRepository {
                 collection.add(new ShareholderInfo(shareholderName, decodeString(new byte[]{}, new byte[]{}), "", "", "", position, legalTag, positionName, ""));
             }
             list.addAll(collection);
-            mapped = Result.i1i1ii111iii(list);
+            mapped = Result.constructorImpl(list);
         } else {
-            mapped = Result.i1i1ii111iii(value);
+            mapped = Result.constructorImpl(value);
         }
         return mapped;
     }
@@ -455,7 +457,7 @@ public final class CompanyRepository extends BaseRepository {
                 if (outcome == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }
-                return Result.llLlLll1lLl1llLlL(outcome);
+                return Result.box(outcome);
             }
         }
 
@@ -480,7 +482,7 @@ public final class CompanyRepository extends BaseRepository {
                 throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(invokeSuspend);
-            value = ((Result) invokeSuspend).l1llllLlLlLlLl11lL();
+            value = ((Result) invokeSuspend).unbox();
         } else {
             ResultKt.throwOnFailure(invokeSuspend);
 
@@ -555,11 +557,11 @@ public final class CompanyRepository extends BaseRepository {
                 return suspended;
             }
         }
-        if (Result.nmmnNnmnnmnnNnN(value)) {
+        if (Result.isSuccess(value)) {
             Result.Companion companion = Result.Companion;
             value = ((ChangeRecordResponse) value).getAllChangeRecords();
         }
-        return Result.i1i1ii111iii(value);
+        return Result.constructorImpl(value);
     }
 
     // =====================================================
@@ -600,7 +602,7 @@ public final class CompanyRepository extends BaseRepository {
                     if (outcome == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
                         return outcome;
                     }
-                    return Result.llLlLll1lLl1llLlL(outcome);
+                    return Result.box(outcome);
                 }
             }
 
@@ -625,7 +627,7 @@ public final class CompanyRepository extends BaseRepository {
                     throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
                 }
                 ResultKt.throwOnFailure(invokeSuspend);
-                value = ((Result) invokeSuspend).l1llllLlLlLlLl11lL();
+                value = ((Result) invokeSuspend).unbox();
             } else {
                 ResultKt.throwOnFailure(invokeSuspend);
 
@@ -700,7 +702,7 @@ public final class CompanyRepository extends BaseRepository {
                     return suspended;
                 }
             }
-            if (Result.nmmnNnmnnmnnNnN(value)) {
+            if (Result.isSuccess(value)) {
                 Result.Companion companion = Result.Companion;
                 List list = ((SearchResponse) value).getList();
                 if (list.isEmpty()) {
@@ -725,7 +727,7 @@ public final class CompanyRepository extends BaseRepository {
                 }
                 value = new LegalPersonInfo(legalPersonName, "", totalCompanies, companies);
             }
-            return Result.i1i1ii111iii(value);
+            return Result.constructorImpl(value);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -843,7 +845,7 @@ public final class CompanyRepository extends BaseRepository {
                 if (outcome == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
                     return outcome;
                 }
-                return Result.llLlLll1lLl1llLlL(outcome);
+                return Result.box(outcome);
             }
         }
 
@@ -868,7 +870,7 @@ public final class CompanyRepository extends BaseRepository {
                 throw new IllegalStateException(decodeString(new byte[]{}, new byte[]{}));
             }
             ResultKt.throwOnFailure(invokeSuspend);
-            value = ((Result) invokeSuspend).l1llllLlLlLlLl11lL();
+            value = ((Result) invokeSuspend).unbox();
         } else {
             ResultKt.throwOnFailure(invokeSuspend);
 
@@ -944,11 +946,11 @@ public final class CompanyRepository extends BaseRepository {
                 return suspended;
             }
         }
-        if (Result.nmmnNnmnnmnnNnN(value)) {
+        if (Result.isSuccess(value)) {
             Result.Companion companion = Result.Companion;
             value = ((SearchResponse) value).getList();
         }
-        return Result.i1i1ii111iii(value);
+        return Result.constructorImpl(value);
     }
 
     private static byte[] xorDecode(byte[] data, byte[] key) {

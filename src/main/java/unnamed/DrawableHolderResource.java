@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 /**
  * Resource for a Drawable.
  */
-public final class DrawableHolderResource extends Resource2<Drawable> {
+public final class DrawableHolderResource extends DrawableResource<Drawable> {
     public DrawableHolderResource(Drawable drawable) {
         super(drawable);
     }
 
     @Nullable
-    public static llL1l1111l1l1<Drawable> create(@Nullable Drawable drawable) {
+    public static Resource<Drawable> create(@Nullable Drawable drawable) {
         if (drawable != null) {
             return new DrawableHolderResource(drawable);
         } else {
@@ -29,7 +29,7 @@ public final class DrawableHolderResource extends Resource2<Drawable> {
 
     @Override
     @NonNull
-    public Class<Drawable> llLlLll1lLl1llLlL() {
+    public Class<Drawable> getResourceClass() {
         return (Class<Drawable>) drawable.getClass();
     }
 

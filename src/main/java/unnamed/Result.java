@@ -3,15 +3,14 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * kotlin.Result as the decompiled code uses it (Outcome is the same class). Kotlin keeps a result
+ * kotlin.Result as the decompiled code uses it. Kotlin keeps a result
  * unboxed: the raw value on success, a kotlin.Result.Failure on failure; the static members work on
  * that raw form, and an instance of this class is the boxed form a suspended call resumes with.
- * The short obfuscated members are the -impl members of kotlin.Result that Java cannot name.
+ * The static members are the -impl members of kotlin.Result that Java cannot name.
  */
 public final class Result<T> {
 
     public static final Companion Companion = new Companion(null);
-    public static final Companion companion = Companion;
 
     private final Object value;
 
@@ -20,15 +19,7 @@ public final class Result<T> {
     }
 
     /** constructor-impl: the raw form is the value itself. */
-    public static Object wrap(Object value) {
-        return value;
-    }
-
     public static Object constructorImpl(Object value) {
-        return value;
-    }
-
-    public static Object i1i1ii111iii(Object value) {
         return value;
     }
 
@@ -37,25 +28,13 @@ public final class Result<T> {
         return new Result<>(value);
     }
 
-    public static <T> Result<T> llLlLll1lLl1llLlL(Object value) {
-        return new Result<>(value);
-    }
-
     /** unbox-impl. */
     public final Object unbox() {
         return this.value;
     }
 
-    public final Object l1llllLlLlLlLl11lL() {
-        return this.value;
-    }
-
     /** isSuccess-impl. */
     public static boolean isSuccess(Object value) {
-        return !(value instanceof kotlin.Result.Failure);
-    }
-
-    public static boolean nmmnNnmnnmnnNnN(Object value) {
         return !(value instanceof kotlin.Result.Failure);
     }
 

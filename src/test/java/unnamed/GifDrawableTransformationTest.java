@@ -47,6 +47,7 @@ public class GifDrawableTransformationTest {
         GifDrawable gif = new GifDrawable(firstFrame);
         Scale scale = new Scale();
         Resource<GifDrawable> resource = new Resource<GifDrawable>() {
+            @Override public Class<GifDrawable> getResourceClass() { return GifDrawable.class; }
             @Override public GifDrawable get() { return gif; }
             @Override public int getSize() { return 8 * 6 * 4; }
             @Override public void recycle() { }
@@ -65,6 +66,7 @@ public class GifDrawableTransformationTest {
         Bitmap firstFrame = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         GifDrawable gif = new GifDrawable(firstFrame);
         Resource<GifDrawable> resource = new Resource<GifDrawable>() {
+            @Override public Class<GifDrawable> getResourceClass() { return GifDrawable.class; }
             @Override public GifDrawable get() { return gif; }
             @Override public int getSize() { return 4 * 3 * 4; }
             @Override public void recycle() { }

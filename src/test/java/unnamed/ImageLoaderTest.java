@@ -113,10 +113,10 @@ public class ImageLoaderTest {
     public void drawableHolderResourceSizesTheDrawableAndNeverRecyclesIt() {
         assertNull(DrawableHolderResource.create(null));
         Bitmap bitmap = Bitmap.createBitmap(10, 20, Bitmap.Config.ARGB_8888);
-        llL1l1111l1l1<Drawable> resource = DrawableHolderResource.create(new BitmapDrawable(context.getResources(), bitmap));
+        Resource<Drawable> resource = DrawableHolderResource.create(new BitmapDrawable(context.getResources(), bitmap));
 
         assertEquals(10 * 20 * 4, resource.getSize());
-        assertEquals(BitmapDrawable.class, resource.llLlLll1lLl1llLlL());
+        assertEquals(BitmapDrawable.class, resource.getResourceClass());
         Drawable shown = resource.get();
         assertTrue(shown instanceof BitmapDrawable);
         assertNotSame(shown, resource.get());
