@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class AdLoader2 {
 

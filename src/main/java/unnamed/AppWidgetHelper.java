@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 public final class AppWidgetHelper {
-    @NonNullable
+    @NotNull
     public static final AppWidgetHelper INSTANCE = new AppWidgetHelper();
     private AppWidgetHelper() {}
 
@@ -82,7 +83,7 @@ public final class AppWidgetHelper {
         return totalWidget;
     }
 
-    public final void initWidgetState(@NonNullable Context context) {
+    public final void initWidgetState(@NotNull Context context) {
         Preconditions.checkNotNullParameter(context, AppWidgetHelper.decodeXor(new byte[]{}, new byte[]{}));
         if (FeatureFlags.isEnabled()) {
             int totalWidget = countWidgets(context);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.jetbrains.annotations.Nullable;
+
 public final class BridgeException extends RuntimeException {
 
     /**
@@ -15,7 +17,7 @@ public final class BridgeException extends RuntimeException {
      * @param message The detail message (to be saved for later retrieval by the {@link
      *                #getMessage()} method).
      */
-    public BridgeException(@Nullable2 String message) {
+    public BridgeException(@Nullable String message) {
         super(message);
     }
 
@@ -27,7 +29,7 @@ public final class BridgeException extends RuntimeException {
      * @param cause   The cause (to be saved for later retrieval by the {@link #getCause()}
      *                method). (A {@code null} value is permitted, and indicates that the cause is nonexistent or unknown.)
      */
-    public BridgeException(@Nullable2 String message, @Nullable2 Throwable cause) {
+    public BridgeException(@Nullable String message, @Nullable Throwable cause) {
         super(message, cause);
     }
 
@@ -38,7 +40,7 @@ public final class BridgeException extends RuntimeException {
      * @param cause The cause (to be saved for later retrieval by the {@link #getCause()} method). (A
      *              {@code null} value is permitted, and indicates that the cause is nonexistent or unknown.)
      */
-    public BridgeException(@Nullable2 Throwable cause) {
+    public BridgeException(@Nullable Throwable cause) {
         super(cause);
     }
 }

@@ -18,6 +18,8 @@ import kotlinx.coroutines.channels.ChannelIterator;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.selects.SelectClause2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class ChannelWrapper<E> extends AbstractCoroutine<Unit> implements ProducerScope<E>, Channel<E> {
     @NotNull

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 将 CompanyBasicResponse 的回调转换为 CompanyBasicInfo 的回调。

@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.JvmField;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 public final class CompletedIdempotentResult {
-    @iiIiiiIiI1i1iIii
-    @nmnNmnmmnNnNnNnm
+    @JvmField
+    @Nullable
     public final Object second;
-    @iiIiiiIiI1i1iIii
-    @nmnNmnmmnNnNnNnm
+    @JvmField
+    @Nullable
     public final Object first;
 
     @Override
-    @i1ii1iiiIiii1i
+    @NotNull
     public String toString() {
         return "CompletedIdempotentResult[" + this.second + ']';
     }
 
-    public CompletedIdempotentResult(@nmnNmnmmnNnNnNnm Object first, @nmnNmnmmnNnNnNnm Object second) {
+    public CompletedIdempotentResult(@Nullable Object first, @Nullable Object second) {
         this.first = first;
         this.second = second;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * kotlinx.coroutines.internal.Segment as SemaphoreSegment uses it: one segment of a linked list of
@@ -10,11 +11,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class ConcurrentSegment<S extends ConcurrentSegment<S>> {
 
     private final long id;
-    @Nullable2
+    @Nullable
     private final S prev;
     private final AtomicInteger cancelledSlots = new AtomicInteger();
 
-    public ConcurrentSegment(long id, @Nullable2 S prev, int pointers) {
+    public ConcurrentSegment(long id, @Nullable S prev, int pointers) {
         this.id = id;
         this.prev = prev;
     }
@@ -23,7 +24,7 @@ public abstract class ConcurrentSegment<S extends ConcurrentSegment<S>> {
         return this.id;
     }
 
-    @Nullable2
+    @Nullable
     public final S getPrev() {
         return this.prev;
     }

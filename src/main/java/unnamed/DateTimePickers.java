@@ -15,9 +15,10 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.jetbrains.annotations.NotNull;
 
 public final class DateTimePickers {
-    @NonNullValue
+    @NotNull
     public static final DateTimePickers instance = new DateTimePickers();
 
     private DateTimePickers() {
@@ -91,9 +92,9 @@ public final class DateTimePickers {
         return pickers.showDateTimePicker(context, initial, onPicked);
     }
 
-    @NonNullValue
-    public final PickerDialog showDateTimePicker(@NonNullValue Context context, long initial,
-                                                 @NonNullValue Function1<? super Long, Unit> onPicked) {
+    @NotNull
+    public final PickerDialog showDateTimePicker(@NotNull Context context, long initial,
+                                                 @NotNull Function1<? super Long, Unit> onPicked) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onPicked, decodeString(new byte[]{}, new byte[]{}));
 
@@ -125,9 +126,9 @@ public final class DateTimePickers {
         return dpd;
     }
 
-    @NonNullValue
-    public final ListPickerDialog<String> showListPicker(@NonNullValue Context context,
-                                                         @NonNullValue Function1<? super String, Unit> onSelected) {
+    @NotNull
+    public final ListPickerDialog<String> showListPicker(@NotNull Context context,
+                                                         @NotNull Function1<? super String, Unit> onSelected) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onSelected, decodeString(new byte[]{}, new byte[]{}));
 
@@ -157,9 +158,9 @@ public final class DateTimePickers {
         return selector;
     }
 
-    @NonNullValue
-    public final PickerDialog showDatePicker(@NonNullValue Context context,
-                                             @NonNullValue Function1<? super String, Unit> onPicked) {
+    @NotNull
+    public final PickerDialog showDatePicker(@NotNull Context context,
+                                             @NotNull Function1<? super String, Unit> onPicked) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onPicked, decodeString(new byte[]{}, new byte[]{}));
 
@@ -189,7 +190,7 @@ public final class DateTimePickers {
         return dpd;
     }
 
-    @NonNullValue
+    @NotNull
     public final String formatNow() {
         SimpleDateFormat format = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMddHHmm"), Locale.getDefault());
         String formatted = format.format(new Date());
@@ -197,9 +198,9 @@ public final class DateTimePickers {
         return formatted;
     }
 
-    @NonNullValue
-    public final PickerDialog showFormattedDatePicker(@NonNullValue Context context,
-                                                      @NonNullValue Function1<? super String, Unit> onDate) {
+    @NotNull
+    public final PickerDialog showFormattedDatePicker(@NotNull Context context,
+                                                      @NotNull Function1<? super String, Unit> onDate) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onDate, decodeString(new byte[]{}, new byte[]{}));
 
@@ -225,9 +226,9 @@ public final class DateTimePickers {
         return dpd;
     }
 
-    @NonNullValue
-    public final ListPickerDialog<String> showStringListPicker(@NonNullValue Context context,
-                                                               @NonNullValue Function1<? super String, Unit> onSelected) {
+    @NotNull
+    public final ListPickerDialog<String> showStringListPicker(@NotNull Context context,
+                                                               @NotNull Function1<? super String, Unit> onSelected) {
         NullChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
         NullChecks.checkNotNullParameter(onSelected, decodeString(new byte[]{}, new byte[]{}));
 
@@ -257,7 +258,7 @@ public final class DateTimePickers {
         return selector;
     }
 
-    @NonNullValue
+    @NotNull
     public final String formatCurrentDate() {
         SimpleDateFormat format = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyyMMdd"), Locale.getDefault());
         String formatted = format.format(new Date());

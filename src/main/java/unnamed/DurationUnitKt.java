@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.time.DurationUnit;
+import org.jetbrains.annotations.NotNull;
 
 /** kotlin.time.DurationKt.toDuration under the names DurationConversionsKt uses: a count of a unit as a raw Duration. */
 public final class DurationUnitKt {

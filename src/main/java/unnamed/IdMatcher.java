@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 final class IdMatcher extends Lambda<Boolean> implements Function1<ScheduleItem, Boolean> {
     final long targetId;

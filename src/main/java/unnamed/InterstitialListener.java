@@ -8,6 +8,7 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
 
 public final class InterstitialListener implements ATInterstitialListener {
     final ATInterstitial interstitial;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class LazyHelpers {
-   @NonNull2
+   @NotNull
    public static final Object token;
 
    static {
@@ -22,7 +24,7 @@ public final class LazyHelpers {
    @SinceVersion(
          version = "1.7"
    )
-   public static final <T, R> R runWith(@NonNull2 RecursiveFunction<T, R> block, T receiver) {
+   public static final <T, R> R runWith(@NotNull RecursiveFunction<T, R> block, T receiver) {
       ParamChecks.checkNotNullParameter(block, "<this>");
       return new RecursiveScope<>(block.getBlock(), receiver).run();
    }

@@ -4,6 +4,7 @@ import kotlin.InitializedLazyImpl;
 import kotlin.Lazy;
 import kotlin.internal.InlineOnly;
 import kotlin.reflect.KProperty;
+import org.jetbrains.annotations.NotNull;
 
 public class LazyKt extends FunctionsBase {
 

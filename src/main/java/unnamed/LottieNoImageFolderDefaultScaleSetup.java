@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import org.jetbrains.annotations.NotNull;
 
 final class LottieNoImageFolderDefaultScaleSetup extends Lambda implements Function1 {
    public static final LottieNoImageFolderDefaultScaleSetup INSTANCE = new LottieNoImageFolderDefaultScaleSetup();
@@ -35,7 +36,7 @@ final class LottieNoImageFolderDefaultScaleSetup extends Lambda implements Funct
         return new String(decrypted, StandardCharsets.UTF_8);
     }
 
-   public final void applyAnimationSettings(@NotNullParameter LottieAnimationView lottie) {
+   public final void applyAnimationSettings(@NotNull LottieAnimationView lottie) {
       Preconditions.checkNotNullParameter(lottie, xorDecodeToString(new byte[]{}, new byte[]{}));
       lottie.setAnimation(xorDecodeToString(new byte[]{}, new byte[]{}));
       lottie.setRepeatMode(1);

@@ -21,14 +21,16 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class RateLimiter {
     private static final String policyFileName = storeName(decodeString(new byte[]{}, new byte[]{}), Policy.class);
 
-    @NeverNull
+    @NotNull
     public static final RateLimiter INSTANCE = new RateLimiter();
 
-    @NeverNull
+    @NotNull
     private static final String tag = decodeString(new byte[]{}, new byte[]{});
     private static final String stateFileName = storeName(decodeString(new byte[]{}, new byte[]{}), Record.class);
 
@@ -36,13 +38,13 @@ public final class RateLimiter {
         private final int cooldownMinutes;
         private final int maxCount;
 
-        @NeverNull
+        @NotNull
         private final List<Range> ranges;
 
-        @NeverNull
+        @NotNull
         private final String type;
 
-        public Policy(@NeverNull List<Range> list, int i, @NeverNull String str, int i2) {
+        public Policy(@NotNull List<Range> list, int i, @NotNull String str, int i2) {
             Checks.checkParameterNotNull(list, decodeString(new byte[]{}, new byte[]{}));
             Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
             this.ranges = list;
@@ -73,7 +75,7 @@ public final class RateLimiter {
             return new String(decoded, StandardCharsets.UTF_8);
         }
 
-        @NeverNull
+        @NotNull
         public final List<Range> getRanges() {
             return this.ranges;
         }
@@ -82,7 +84,7 @@ public final class RateLimiter {
             return this.maxCount;
         }
 
-        @NeverNull
+        @NotNull
         public final String getType() {
             return this.type;
         }
@@ -91,7 +93,7 @@ public final class RateLimiter {
             return this.cooldownMinutes;
         }
 
-        @NeverNull
+        @NotNull
         public final List<Range> component1() {
             return this.ranges;
         }
@@ -100,7 +102,7 @@ public final class RateLimiter {
             return this.maxCount;
         }
 
-        @NeverNull
+        @NotNull
         public final String component3() {
             return this.type;
         }
@@ -125,15 +127,15 @@ public final class RateLimiter {
             return policy.copy(list, i, str, i2);
         }
 
-        @NeverNull
-        public final Policy copy(@NeverNull List<Range> list, int i, @NeverNull String str, int i2) {
+        @NotNull
+        public final Policy copy(@NotNull List<Range> list, int i, @NotNull String str, int i2) {
             Checks.checkParameterNotNull(list, decodeString(new byte[]{}, new byte[]{}));
             Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
             return new Policy(list, i, str, i2);
         }
 
         @Override
-        @NeverNull
+        @NotNull
         public String toString() {
             return decodeString(new byte[]{}, new byte[]{}) + this.ranges + decodeString(new byte[]{}, new byte[]{}) + this.maxCount + decodeString(new byte[]{}, new byte[]{}) + this.type + decodeString(new byte[]{}, new byte[]{}) + this.cooldownMinutes + ")";
         }
@@ -145,7 +147,7 @@ public final class RateLimiter {
         }
 
         @Override
-        public boolean equals(@MaybeNull Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -230,13 +232,13 @@ public final class RateLimiter {
             return range.copy(i, i2, i3);
         }
 
-        @NeverNull
+        @NotNull
         public final Range copy(int i, int i2, int i3) {
             return new Range(i, i2, i3);
         }
 
         @Override
-        @NeverNull
+        @NotNull
         public String toString() {
             return decodeString(new byte[]{}, new byte[]{}) + this.from + decodeString(new byte[]{}, new byte[]{}) + this.to + decodeString(new byte[]{}, new byte[]{}) + this.minutes + ")";
         }
@@ -247,7 +249,7 @@ public final class RateLimiter {
         }
 
         @Override
-        public boolean equals(@MaybeNull Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -264,12 +266,12 @@ public final class RateLimiter {
 
     public static final class Record {
 
-        @NeverNull
+        @NotNull
         private final String date;
         private long timestamp;
         private int count;
 
-        public Record(@NeverNull String date, int i, long timestamp) {
+        public Record(@NotNull String date, int i, long timestamp) {
             Checks.checkParameterNotNull(date, decodeString(new byte[]{}, new byte[]{}));
             this.date = date;
             this.count = i;
@@ -298,7 +300,7 @@ public final class RateLimiter {
             return new String(decoded, StandardCharsets.UTF_8);
         }
 
-        @NeverNull
+        @NotNull
         public final String getDate() {
             return this.date;
         }
@@ -319,7 +321,7 @@ public final class RateLimiter {
             this.timestamp = j;
         }
 
-        @NeverNull
+        @NotNull
         public final String component1() {
             return this.date;
         }
@@ -345,14 +347,14 @@ public final class RateLimiter {
             return record.copy(str, i, j);
         }
 
-        @NeverNull
-        public final Record copy(@NeverNull String str, int i, long j) {
+        @NotNull
+        public final Record copy(@NotNull String str, int i, long j) {
             Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
             return new Record(str, i, j);
         }
 
         @Override
-        @NeverNull
+        @NotNull
         public String toString() {
             return decodeString(new byte[]{}, new byte[]{}) + this.date + decodeString(new byte[]{}, new byte[]{}) + this.count + decodeString(new byte[]{}, new byte[]{}) + this.timestamp + ")";
         }
@@ -363,7 +365,7 @@ public final class RateLimiter {
         }
 
         @Override
-        public boolean equals(@MaybeNull Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             }
@@ -553,13 +555,13 @@ public final class RateLimiter {
         }
     }
 
-    public final synchronized void incrementCount(@NeverNull Context context) throws IOException, JSONException {
+    public final synchronized void incrementCount(@NotNull Context context) throws IOException, JSONException {
         Checks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         Record record = readRecord(context);
         writeRecord(context, Record.copyWithDefaults(record, null, record.getCount() + 1, System.currentTimeMillis(), 1, null));
     }
 
-    public final synchronized void overwriteRecord(@NeverNull Context context, @NeverNull String state) throws IOException {
+    public final synchronized void overwriteRecord(@NotNull Context context, @NotNull String state) throws IOException {
         Checks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         Checks.checkParameterNotNull(state, decodeString(new byte[]{}, new byte[]{}));
         String str = policyFileName;
@@ -580,7 +582,7 @@ public final class RateLimiter {
         return strFormat;
     }
 
-    public final boolean shouldTrigger(@NeverNull Context context, @NeverNull String os) throws IOException, JSONException {
+    public final boolean shouldTrigger(@NotNull Context context, @NotNull String os) throws IOException, JSONException {
         synchronized (this) {
             Checks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
             Checks.checkParameterNotNull(os, decodeString(new byte[]{}, new byte[]{}));

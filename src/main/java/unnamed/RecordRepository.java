@@ -9,6 +9,7 @@ import com.zentevan.enttrace.entity.RecordItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The records of every type (RecordItem): one Gson list in its own SharedPreferences store.

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.DeepRecursiveScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import org.jetbrains.annotations.NotNull;
 
 /** kotlin.DeepRecursiveFunction as LazyHelpers uses it: the recursive block, run by {@link RecursiveScope}. */
 public final class RecursiveFunction<T, R> {

@@ -5,6 +5,7 @@ import kotlin.DeepRecursiveKt;
 import kotlin.DeepRecursiveScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import org.jetbrains.annotations.NotNull;
 
 /** kotlin.DeepRecursiveScopeImpl as LazyHelpers uses it: runs a deep-recursive block on one value. */
 public final class RecursiveScope<T, R> {

@@ -11,6 +11,7 @@ import com.zentevan.enttrace.entity.ScheduleItem;
 
 import java.text.DateFormat;
 import java.util.Date;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs on every resume of the schedule tab: raises a notification for each open schedule whose remind time has

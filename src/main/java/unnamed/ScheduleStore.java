@@ -9,6 +9,7 @@ import com.zentevan.enttrace.entity.ScheduleItem;
 import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 本地存储容器：

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collection;
+import org.jetbrains.annotations.Nullable;
 
 public interface SegmentList extends Collection<SegmentItem>, Indexed {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.internal.Symbol;
+import org.jetbrains.annotations.NotNull;
 
 /** kotlinx.coroutines.sync.SemaphoreKt as SemaphoreSegment uses it: the segment size and the CANCELLED slot marker. */
 public final class SemaphoreKt {

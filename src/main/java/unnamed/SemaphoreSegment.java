@@ -3,13 +3,15 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlinx.coroutines.internal.Symbol;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class SemaphoreSegment extends ConcurrentSegment<SemaphoreSegment> {
 
     @NotNull
     public AtomicReferenceArray<Object> slots = new AtomicReferenceArray<>(SemaphoreKt.getSegmentSize());
 
-    public SemaphoreSegment(long id, @Nullable2 SemaphoreSegment prev, int pointer) {
+    public SemaphoreSegment(long id, @Nullable SemaphoreSegment prev, int pointer) {
         super(id, prev, pointer);
     }
 
@@ -18,8 +20,8 @@ public final class SemaphoreSegment extends ConcurrentSegment<SemaphoreSegment> 
         return SemaphoreKt.getSegmentSize();
     }
 
-    @Nullable2
-    public final Object exchange(int i, @Nullable2 Object obj) {
+    @Nullable
+    public final Object exchange(int i, @Nullable Object obj) {
         return slots.getAndSet(i, obj);
     }
 
@@ -29,15 +31,15 @@ public final class SemaphoreSegment extends ConcurrentSegment<SemaphoreSegment> 
         onCancelledRequest();
     }
 
-    public final void setSlot(int i, @Nullable2 Object obj) {
+    public final void setSlot(int i, @Nullable Object obj) {
         slots.set(i, obj);
     }
 
-    public final boolean compareAndSetSlot(int i, @Nullable2 Object obj, @Nullable2 Object obj2) {
+    public final boolean compareAndSetSlot(int i, @Nullable Object obj, @Nullable Object obj2) {
         return slots.compareAndSet(i, obj, obj2);
     }
 
-    @Nullable2
+    @Nullable
     public final Object getSlot(int i) {
         return slots.get(i);
     }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import com.zentevan.enttrace.R;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class SpinnerView extends FrameLayout {
     @NotNull
@@ -23,7 +25,7 @@ public final class SpinnerView extends FrameLayout {
     private float rotation;
     @NotNull
     private ValueAnimator pulseAnimator;
-    @Nullable2
+    @Nullable
     private ScanListener scanListener;
     private final View contentView;
     public interface ScanListener {
@@ -54,7 +56,7 @@ public final class SpinnerView extends FrameLayout {
         return new String(resultBytes, StandardCharsets.UTF_8);
     }
 
-    public SpinnerView(@NotNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public SpinnerView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.contentView = LayoutInflater.from(this.getContext()).inflate(R.layout.iiIiiIiI1iIiiiI, this, true);
         Preconditions.requireNonNull(context, decodeString(new byte[]{}, new byte[]{}));
@@ -76,7 +78,7 @@ public final class SpinnerView extends FrameLayout {
         });
         this.pulseAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(@Nullable2 Animator animation) {
+            public void onAnimationEnd(@Nullable Animator animation) {
                 ValueAnimator animator;
                 if (isStarted(SpinnerView.this)) {
                     animator = getPulseAnimator(SpinnerView.this);
@@ -96,7 +98,7 @@ public final class SpinnerView extends FrameLayout {
         });
     }
 
-    public SpinnerView(@NotNull Context context, @Nullable2 AttributeSet attrs) {
+    public SpinnerView(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
@@ -127,7 +129,7 @@ public final class SpinnerView extends FrameLayout {
         started = false;
     }
 
-    public final void setScanListener(@Nullable2 ScanListener listener) {
+    public final void setScanListener(@Nullable ScanListener listener) {
         scanListener = listener;
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Status-bar helper: makes an activity's status bar translucent (content drawn beneath it) and tells the bar's

@@ -12,12 +12,14 @@ import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.views.FlashButton;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class StatusView extends FrameLayout {
    public FlashButton button;
    private boolean positive;
 
-   public StatusView(@NonNull2 Context context) {
+   public StatusView(@NotNull Context context) {
       super(context);
       ParamChecks.checkNotNullParameter(
             context,
@@ -27,7 +29,7 @@ public final class StatusView extends FrameLayout {
       this.initView(context);
    }
 
-   public StatusView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+   public StatusView(@NotNull Context context, @Nullable AttributeSet attrs) {
       super(context, attrs);
       ParamChecks.checkNotNullParameter(
             context,
@@ -37,7 +39,7 @@ public final class StatusView extends FrameLayout {
       this.initView(context);
    }
 
-   public StatusView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+   public StatusView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       ParamChecks.checkNotNullParameter(
             context,
@@ -78,7 +80,7 @@ public final class StatusView extends FrameLayout {
       this.updateButton();
    }
 
-   @NonNull2
+   @NotNull
    public final FlashButton getFlashButton() {
       FlashButton flashButton = this.button;
       if (flashButton == null) {
@@ -92,7 +94,7 @@ public final class StatusView extends FrameLayout {
       return flashButton;
    }
 
-   public final void setFlashButton(@NonNull2 FlashButton flashButton) {
+   public final void setFlashButton(@NotNull FlashButton flashButton) {
       ParamChecks.checkNotNullParameter(
             flashButton,
             decodeString(new byte[]{},

@@ -7,16 +7,18 @@ import kotlin.Lazy;
 import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
-   @Nullable2
+   @Nullable
    public Function0<? extends T> initializer;
-   @Nullable2
+   @Nullable
    public volatile Object value;
-   @NonNull2
+   @NotNull
    public final Object lock;
 
-   public SynchronizedLazy(@NonNull2 Function0<? extends T> initializer, @Nullable2 Object onLock) {
+   public SynchronizedLazy(@NotNull Function0<? extends T> initializer, @Nullable Object onLock) {
       ParamChecks.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
       this.value = UNINITIALIZED_VALUE.INSTANCE;
@@ -62,7 +64,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
    }
 
    @Override
-   @NonNull2
+   @NotNull
    public String toString() {
       String text;
       if (this.isInitialized()) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.locks.LockSupport;
 
 import kotlin.internal.InlineOnly;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Optional hooks for time, parking and task tracking; without installed hooks

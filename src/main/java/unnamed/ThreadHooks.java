@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
  * kotlinx.coroutines.AbstractTimeSource under the name the decompiler gave it, with its member names as
  * called by ThreadHookRegistry: a pluggable clock, parking and task-tracking source.

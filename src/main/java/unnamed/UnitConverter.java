@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
 
 public final class UnitConverter {
   private static byte[] xorBytes(byte[] data, byte[] key) {

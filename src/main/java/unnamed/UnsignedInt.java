@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.Method;
 
 import kotlin.UInt;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * kotlin.UInt as IntRangeIterator uses it. Its constructor-impl and box-impl carry names Java cannot

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.KProperty;
+import org.jetbrains.annotations.NotNull;
 
 public interface ValueCodec<T, V> extends PropertyDelegate<T, V> {
     @Override

@@ -20,28 +20,30 @@ import androidx.core.math.MathUtils;
 
 import java.util.Collection;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ViewExtensionsKt {
     /**
      * Uses measured size, so the result is meaningful only after a measure pass. It can go
      * negative when padding exceeds the measured height.
      */
-    public static final int getInnerHeight(@NeverNull View view) {
+    public static final int getInnerHeight(@NotNull View view) {
         NullChecks.checkNotNull(view, "<this>");
         return view.getMeasuredHeight() - view.getPaddingTop() - view.getPaddingBottom();
     }
 
-    public static final int getInnerWidth(@NeverNull View view) {
+    public static final int getInnerWidth(@NotNull View view) {
         NullChecks.checkNotNull(view, "<this>");
         return view.getMeasuredWidth() - view.getPaddingLeft() - view.getPaddingRight();
     }
 
-    public static final int getScreenWidth(@NeverNull View view) {
+    public static final int getScreenWidth(@NotNull View view) {
         NullChecks.checkNotNull(view, "<this>");
         return view.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static final int getScreenHeight(@NeverNull View view) {
+    public static final int getScreenHeight(@NotNull View view) {
         NullChecks.checkNotNull(view, "<this>");
         return view.getContext().getResources().getDisplayMetrics().heightPixels;
     }
@@ -49,7 +51,7 @@ public final class ViewExtensionsKt {
     /**
      * Truncates the density, so 2.625 gives 2 and 0.75 gives 0.
      */
-    public static final int getDensityInt(@NeverNull View view) {
+    public static final int getDensityInt(@NotNull View view) {
         NullChecks.checkNotNull(view, "<this>");
         return (int) view.getContext().getResources().getDisplayMetrics().density;
     }
@@ -72,8 +74,8 @@ public final class ViewExtensionsKt {
     }
 
     // Parses "sw"/"pw" (screen/parent width) and "sh"/"ph" (screen/parent height) fractions; -1 where absent.
-    @NeverNull
-    public static final int[] parseSizeSpec(@NeverNull View view, @MaybeNull String str, @MaybeNull String str2, int i, int i2, int i3, int i4) {
+    @NotNull
+    public static final int[] parseSizeSpec(@NotNull View view, @Nullable String str, @Nullable String str2, int i, int i2, int i3, int i4) {
         NullChecks.checkNotNull(view, "<this>");
         int[] iArr = {-1, -1};
         // An axis stays -1 when its string is empty, has neither prefix, or its remainder does not
@@ -141,11 +143,11 @@ public final class ViewExtensionsKt {
         return (int) getSystemDensity();
     }
 
-    public static final float getTextHeight(@MaybeNull Paint paint) {
+    public static final float getTextHeight(@Nullable Paint paint) {
         return paint != null ? paint.descent() - paint.ascent() : 0.0F;
     }
 
-    public static final float measureTextWidth(@MaybeNull Paint paint, @MaybeNull String str) {
+    public static final float measureTextWidth(@Nullable Paint paint, @Nullable String str) {
         if (TextUtils.isEmpty(str)) {
             return 0.0F;
         }
@@ -175,14 +177,14 @@ public final class ViewExtensionsKt {
         return i;
     }
 
-    public static final int getSizeOrZero(@MaybeNull Collection<?> collection) {
+    public static final int getSizeOrZero(@Nullable Collection<?> collection) {
         if (collection != null) {
             return collection.size();
         }
         return 0;
     }
 
-    public static final <T> boolean areListsDifferent(@MaybeNull List<? extends T> list, @MaybeNull List<? extends T> list2) {
+    public static final <T> boolean areListsDifferent(@Nullable List<? extends T> list, @Nullable List<? extends T> list2) {
         // Comparing sizes first keeps every index used below within list2's range. Two null lists,
         // or a null and an empty list, count as equal.
         if (getSizeOrZero(list) != getSizeOrZero(list2)) {
@@ -219,8 +221,8 @@ public final class ViewExtensionsKt {
     }
 
     // For a ViewGroup returns the child at the index (or null); any other view is returned as is.
-    @MaybeNull
-    public static final View getChildAtOrNull(@NeverNull View view, int i) {
+    @Nullable
+    public static final View getChildAtOrNull(@NotNull View view, int i) {
         NullChecks.checkNotNull(view, "<this>");
         if (view instanceof ViewGroup) {
             if (i >= 0 && i < ((ViewGroup) view).getChildCount()) {
@@ -231,8 +233,8 @@ public final class ViewExtensionsKt {
         return view;
     }
 
-    @NeverNull
-    public static final Rect getRectRelativeTo(@NeverNull View view, @MaybeNull View view2, @NeverNull Rect rect) {
+    @NotNull
+    public static final Rect getRectRelativeTo(@NotNull View view, @Nullable View view2, @NotNull Rect rect) {
         NullChecks.checkNotNull(view, "<this>");
         NullChecks.checkNotNull(rect, "result");
         // With no explicit ancestor, the direct parent is used. When the parent is not a View, the
@@ -281,8 +283,8 @@ public final class ViewExtensionsKt {
         }
     }
 
-    @MaybeNull
-    public static final Drawable tintDrawable(@MaybeNull Drawable drawable, int i) {
+    @Nullable
+    public static final Drawable tintDrawable(@Nullable Drawable drawable, int i) {
         if (drawable == null) {
             return drawable;
         }
@@ -294,7 +296,7 @@ public final class ViewExtensionsKt {
         return mutate;
     }
 
-    public static final void tintViewDrawables(@MaybeNull View view, int i) {
+    public static final void tintViewDrawables(@Nullable View view, int i) {
         Drawable drawable = null;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
@@ -328,8 +330,8 @@ public final class ViewExtensionsKt {
         }
     }
 
-    @NeverNull
-    public static final Rect getVisibleRectOnScreen(@NeverNull View view, @NeverNull Rect rect) {
+    @NotNull
+    public static final Rect getVisibleRectOnScreen(@NotNull View view, @NotNull Rect rect) {
         Activity activity;
         NullChecks.checkNotNull(view, "<this>");
         NullChecks.checkNotNull(rect, "result");
@@ -360,8 +362,8 @@ public final class ViewExtensionsKt {
         return getVisibleRectOnScreen(view, rect);
     }
 
-    @NeverNull
-    public static final Rect getLocationInScreen(@NeverNull View view, int i, int i2, @NeverNull Rect rect) {
+    @NotNull
+    public static final Rect getLocationInScreen(@NotNull View view, int i, int i2, @NotNull Rect rect) {
         NullChecks.checkNotNull(view, "<this>");
         NullChecks.checkNotNull(rect, "result");
         int[] iArr = new int[2];
@@ -381,7 +383,7 @@ public final class ViewExtensionsKt {
         return getLocationInScreen(view, i, i2, rect);
     }
 
-    public static final int getWindowTitleBarHeight(@NeverNull Context context) {
+    public static final int getWindowTitleBarHeight(@NotNull Context context) {
         NullChecks.checkNotNull(context, "context");
         int i = 0;
         // Returns 0 for any context that is not an Activity.
@@ -402,23 +404,23 @@ public final class ViewExtensionsKt {
         return i;
     }
 
-    public static final void discardValue(@NeverNull Object obj) {
+    public static final void discardValue(@NotNull Object obj) {
         NullChecks.checkNotNull(obj, "<this>");
         String.valueOf(obj);
     }
 
-    public static final void discardValueAlt(@NeverNull Object obj) {
+    public static final void discardValueAlt(@NotNull Object obj) {
         NullChecks.checkNotNull(obj, "<this>");
         String.valueOf(obj);
     }
 
-    public static final void discardValueOther(@NeverNull Object obj) {
+    public static final void discardValueOther(@NotNull Object obj) {
         NullChecks.checkNotNull(obj, "<this>");
         String.valueOf(obj);
     }
 
-    @NeverNull
-    public static final View inflate2(@NeverNull ViewGroup viewGroup, @LayoutRes int i, boolean z) {
+    @NotNull
+    public static final View inflate2(@NotNull ViewGroup viewGroup, @LayoutRes int i, boolean z) {
         NullChecks.checkNotNull(viewGroup, "<this>");
         // A layout id of -1 inflates nothing and returns the group itself.
         if (i == -1) {

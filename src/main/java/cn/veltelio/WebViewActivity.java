@@ -24,11 +24,11 @@ import unnamed.DatePickerBuilder;
 import unnamed.ListFactory;
 import unnamed.ListPickerBuilder;
 import unnamed.ListPickerDialog;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.ParamChecks;
 import unnamed.RecordRepository;
 import unnamed.TextSearchKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class WebViewActivity extends NotificationClickedActivity {
 
@@ -348,7 +348,7 @@ public final class WebViewActivity extends NotificationClickedActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i111i1ii1iIii);
 

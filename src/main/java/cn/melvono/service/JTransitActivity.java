@@ -20,9 +20,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.WishStore;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class JTransitActivity extends NotificationClickedActivity {
     @NotNull
@@ -54,7 +54,7 @@ public final class JTransitActivity extends NotificationClickedActivity {
     public final List<WishItem> wishItems = new ArrayList<>();
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transit);
 

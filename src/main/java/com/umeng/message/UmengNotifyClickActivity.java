@@ -15,15 +15,15 @@ import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.views.LevelMeasureView;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import unnamed.NotNull;
-import unnamed.Nullable2;
 
 public final class UmengNotifyClickActivity extends AppCompatActivity implements SensorEventListener {
 
     public SensorManager sensorManager;
 
-    public @Nullable2 Sensor accelerometer;
+    public @Nullable Sensor accelerometer;
     public LevelMeasureView levelMeasureView;
     public TextView xValueText;
     public TextView yValueText;
@@ -55,7 +55,7 @@ public final class UmengNotifyClickActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level_measure);
 

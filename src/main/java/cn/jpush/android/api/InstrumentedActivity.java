@@ -19,11 +19,11 @@ import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.NotNull;
 import unnamed.StatusBarUtils;
 import unnamed.AppConfig;
 import unnamed.Preconditions;
-import unnamed.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class InstrumentedActivity extends NotificationClickedActivity {
     public ViewGroup shareItem;
@@ -72,7 +72,7 @@ public final class InstrumentedActivity extends NotificationClickedActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oOooOoOoOOoooOOoOO);
         StatusBarUtils.Helper helper = StatusBarUtils.helper;

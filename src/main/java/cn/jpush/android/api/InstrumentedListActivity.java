@@ -21,10 +21,10 @@ import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import unnamed.NotNull2;
 import unnamed.Preconditions;
-import unnamed.Nullable2;
 import unnamed.RecordRepository;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class InstrumentedListActivity extends NotificationClickedActivity {
 	public String recordId;
@@ -33,7 +33,7 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 	public RecordAdapter adapter;
 	public Button detailButton;
 	public static final int REQUEST_CODE = 100;
-	@NotNull2
+	@NotNull
 	public static final InstrumentedListActivity$Companion companion = new InstrumentedListActivity$Companion(null);
 
 	public static final void onBackClick(InstrumentedListActivity activity, View view) {
@@ -98,7 +98,7 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 	}
 
 	@Override
-	public void onActivityResult(int i, int i2, @Nullable2 Intent intent) {
+	public void onActivityResult(int i, int i2, @Nullable Intent intent) {
 		super.onActivityResult(i, i2, intent);
 		if (i == REQUEST_CODE && i2 == -1) {
 			refreshList();
@@ -106,7 +106,7 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 	}
 
 	@Override
-	public void onCreate(@Nullable2 Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mnmnmMnnmnnm);
 		String stringExtra = getIntent().getStringExtra(

@@ -23,9 +23,9 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.Constants;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DActivity extends NotificationClickedActivity {
     public final int sampleRate = 44100;
@@ -35,7 +35,7 @@ public final class DActivity extends NotificationClickedActivity {
     @NotNull
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    @Nullable2
+    @Nullable
     public AudioRecord recorder;
     public volatile boolean isRecording;
 
@@ -278,7 +278,7 @@ public final class DActivity extends NotificationClickedActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.iiIiI1iIiiI1iiIi);
 

@@ -4,8 +4,8 @@ import java.nio.charset.StandardCharsets;
 
 import unnamed.AppPrefs;
 import unnamed.Callback2;
-import unnamed.NotNull;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
 
 public final class PushActivity$getAdStatus$1$1 implements Callback2 {
     public final PushActivity this$0;

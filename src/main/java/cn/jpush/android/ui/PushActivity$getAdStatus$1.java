@@ -8,11 +8,11 @@ import unnamed.ApiClient;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineSingletons;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 final class PushActivity$getAdStatus$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
@@ -47,19 +47,19 @@ final class PushActivity$getAdStatus$1 extends SuspendLambda implements Function
     }
 
     @Override
-    @Nullable2
-    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
+    @Nullable
+    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
         return ((PushActivity$getAdStatus$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable2 Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return (Continuation) new PushActivity$getAdStatus$1(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         CoroutineSingletons.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {

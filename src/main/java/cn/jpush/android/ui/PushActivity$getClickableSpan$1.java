@@ -8,8 +8,8 @@ import com.valratra.im.uikit.internal.preview.combineV1.CombineWebViewActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NotNull;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
 
 public final class PushActivity$getClickableSpan$1 extends ClickableSpan {
     public final PushActivity this$0;

@@ -8,8 +8,8 @@ import cn.jpush.android.service.JNotifyActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NotNull;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
 
 public final class PushActivity$getClickableSpan$2 extends ClickableSpan {
     public final PushActivity this$0;

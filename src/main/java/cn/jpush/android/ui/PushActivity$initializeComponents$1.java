@@ -2,8 +2,8 @@ package cn.jpush.android.ui;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import unnamed.NotNull;
-import unnamed.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 final class PushActivity$initializeComponents$1 extends ContinuationImpl {
     public Object L$0;
@@ -17,7 +17,7 @@ final class PushActivity$initializeComponents$1 extends ContinuationImpl {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -10,11 +10,11 @@ import unnamed.AdManager;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineSingletons;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 final class PushActivity$initializeComponents$2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
@@ -49,19 +49,19 @@ final class PushActivity$initializeComponents$2 extends SuspendLambda implements
     }
 
     @Override
-    @Nullable2
-    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
+    @Nullable
+    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
         return ((PushActivity$initializeComponents$2) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable2 Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return (Continuation) new PushActivity$initializeComponents$2(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         CoroutineSingletons.getCOROUTINE_SUSPENDED();
         if (this.label != 0) {

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import unnamed.Nullable2;
 import unnamed.WishStore;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 心愿编辑: started with no extras to write a new wish (the wish tab, request 1002), or with the wish id to edit
@@ -38,7 +38,7 @@ public final class MWActivity extends NotificationClickedActivity {
     public final List<String> tags = new ArrayList<>();
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wish_editor_activity);
         long wishId = getIntent().getLongExtra(EXTRA_WISH_ID, -1L);

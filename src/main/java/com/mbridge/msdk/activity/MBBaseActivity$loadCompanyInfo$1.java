@@ -6,8 +6,8 @@ import com.zentevan.enttrace.entity.CompanyBasicInfo;
 import java.nio.charset.StandardCharsets;
 
 import retrofit2.Call;
-import unnamed.NotNull;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
 
 public final class MBBaseActivity$loadCompanyInfo$1 implements retrofit2.Callback<ApiResponse<CompanyBasicInfo>> {
     public MBBaseActivity$loadCompanyInfo$1(MBBaseActivity activity, CompanyBasicInfo info) {

@@ -19,9 +19,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import unnamed.CompanyRepository;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.StringChecks;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class MBBaseActivity extends NotificationClickedActivity {
 

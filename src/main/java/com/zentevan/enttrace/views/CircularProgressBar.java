@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zentevan.enttrace.R;
+import org.jetbrains.annotations.Nullable;
 
-import unnamed.Nullable2;
 
 public class CircularProgressBar extends View {
     private Paint progressPaint;
@@ -26,12 +26,12 @@ public class CircularProgressBar extends View {
         this(context, null);
     }
 
-    public CircularProgressBar(Context context, @Nullable2 AttributeSet attrs) {
+    public CircularProgressBar(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     public CircularProgressBar(
-            Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+            Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints();
     }

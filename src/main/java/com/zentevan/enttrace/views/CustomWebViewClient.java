@@ -5,8 +5,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import org.jetbrains.annotations.Nullable;
 
-import unnamed.Nullable;
 
 public final class CustomWebViewClient extends WebViewClient {
     /** Told when a page starts and finishes loading, and when the server answers with an HTTP error. */

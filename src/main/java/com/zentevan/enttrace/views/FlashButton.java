@@ -22,9 +22,9 @@ import com.zentevan.enttrace.R;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.ImageHelper;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 流光按钮
@@ -55,7 +55,7 @@ public final class FlashButton extends AppCompatButton {
         this.initResources(context);
     }
 
-    public FlashButton(@NotNull Context context, @Nullable2 AttributeSet attrs) {
+    public FlashButton(@NotNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
@@ -63,7 +63,7 @@ public final class FlashButton extends AppCompatButton {
         initResources(context);
     }
 
-    public FlashButton(@NotNull Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public FlashButton(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 

@@ -15,9 +15,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.JvmOverloads;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class WaveformView extends View {
     @NotNull
@@ -39,13 +39,13 @@ public final class WaveformView extends View {
     }
 
     @JvmOverloads
-    public WaveformView(@NotNull Context context, @Nullable2 AttributeSet attributeSet) {
+    public WaveformView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
         Preconditions.checkNotNullParameter(context, WaveformView.decodeString(new byte[]{}, new byte[]{}));
     }
 
     @JvmOverloads
-    public WaveformView(@NotNull Context context, @Nullable2 AttributeSet attributeSet, int defStyleAttr) {
+    public WaveformView(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context,attributeSet,defStyleAttr);
         Preconditions.checkNotNullParameter(context, WaveformView.decodeString(new byte[]{}, new byte[]{}));
         Paint paint = new Paint();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotNull;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
 
 public final class MBInterstitialActivity$Companion {
     private MBInterstitialActivity$Companion() {

@@ -7,8 +7,8 @@ import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import unnamed.AdCallback;
 import unnamed.AdLoader2;
 import unnamed.AppConfig;
-import unnamed.NotNull;
-import unnamed.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 // The company tab's interstitial entry: shows an interstitial through AdLoader2 and leaves when the ad closes or fails.
 public final class MBInterstitialActivity extends NotificationClickedActivity {
@@ -18,7 +18,7 @@ public final class MBInterstitialActivity extends NotificationClickedActivity {
     private static final int AD_TYPE_INTERSTITIAL = 2;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String placementId = AppConfig.INSTANCE.getKey(this, AD_TYPE_INTERSTITIAL);
         AdLoader2.INSTANCE.loadInterstitial(this, placementId, new AdCallback() {

@@ -20,10 +20,10 @@ import unnamed.CalendarDay;
 import unnamed.CollectionUtils;
 import unnamed.CustomMonthView;
 import unnamed.LunarCalendar;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.Preconditions;
 import unnamed.TimeFormatter;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ChatListActivity extends NotificationClickedActivity {
     public CalendarView calendarView;
@@ -92,7 +92,7 @@ public final class ChatListActivity extends NotificationClickedActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.nnNnNnNnNnNnnNm);
         View findViewById = findViewById(R.id.oOooOOoOOoooooOOo);
@@ -177,7 +177,7 @@ public final class ChatListActivity extends NotificationClickedActivity {
         }
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
-            public void onCalendarOutOfRange(@Nullable2 CalendarDay calendarDay) {
+            public void onCalendarOutOfRange(@Nullable CalendarDay calendarDay) {
             }
 
             @Override

@@ -6,8 +6,8 @@ import android.content.Intent;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotNull;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
 
 public final class AbstractJSActivity$Companion {
     private AbstractJSActivity$Companion() {

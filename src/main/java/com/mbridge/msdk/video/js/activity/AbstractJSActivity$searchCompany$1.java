@@ -11,12 +11,12 @@ import unnamed.CompanyRepository;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineSingletons;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 final class AbstractJSActivity$searchCompany$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     final String $companyName;
@@ -24,8 +24,8 @@ final class AbstractJSActivity$searchCompany$1 extends SuspendLambda implements 
     final AbstractJSActivity this$0;
 
     @Override
-    @Nullable2
-    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable2 Continuation<? super Unit> continuation) {
+    @Nullable
+    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
         return ((AbstractJSActivity$searchCompany$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -54,12 +54,12 @@ final class AbstractJSActivity$searchCompany$1 extends SuspendLambda implements 
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable2 Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AbstractJSActivity$searchCompany$1(this.this$0, this.$companyName, (Continuation) continuation);
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         Object coroutine_suspended = CoroutineSingletons.getCoroutineSuspended();
         int i = this.label;

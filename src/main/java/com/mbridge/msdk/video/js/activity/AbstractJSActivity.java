@@ -30,10 +30,10 @@ import java.util.List;
 import unnamed.BuildersKt;
 import unnamed.CollectionUtils;
 import unnamed.CompanyRepository;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.Preconditions;
 import unnamed.StringMatcher;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class AbstractJSActivity extends NotificationClickedActivity {
     @NotNull
@@ -64,7 +64,7 @@ public final class AbstractJSActivity extends NotificationClickedActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         

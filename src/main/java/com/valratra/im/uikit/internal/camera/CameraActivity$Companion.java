@@ -8,8 +8,8 @@ import com.zentevan.enttrace.entity.CompanyBasicInfo;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotNull;
 import unnamed.ParamChecks;
+import org.jetbrains.annotations.NotNull;
 
 public final class CameraActivity$Companion {
     private CameraActivity$Companion() {}

@@ -15,11 +15,11 @@ import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.ParamChecks;
 import unnamed.StringReplacer;
 import unnamed.StringSanitizer;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * <pre>
@@ -47,7 +47,7 @@ public final class CameraActivity extends NotificationClickedActivity {
     public TextView businessScopeText;
 
     // 传递的企业信息
-    @Nullable2
+    @Nullable
     public CompanyBasicInfo companyInfo;
 
     @NotNull
@@ -331,7 +331,7 @@ public final class CameraActivity extends NotificationClickedActivity {
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_company_detail);
         this.initViews();

@@ -25,8 +25,8 @@ import java.util.Date;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.Nullable2;
 import unnamed.ScheduleStore;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The schedule editor, opened with request 1001: with no extras it makes a new schedule (ScheduleFragment), with a
@@ -56,7 +56,7 @@ public final class PicturePreviewActivity extends NotificationClickedActivity {
     private TextView categoryView;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule_editor);
         long id = getIntent().getLongExtra(UPushMessageNotifyActivity.Companion.getEXTRA_KEY(), -1L);

@@ -16,8 +16,8 @@ import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable2;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.Nullable;
 
 public final class PictureVideoPlayActivity extends NotificationClickedActivity {
 
@@ -74,7 +74,7 @@ public final class PictureVideoPlayActivity extends NotificationClickedActivity 
     }
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_video_play);
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ListFactory;
 import unnamed.Preconditions;
-import unnamed.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 public final class ImagePreviewActivity extends NotificationClickedActivity {
 
@@ -27,7 +27,7 @@ public final class ImagePreviewActivity extends NotificationClickedActivity {
     public ElecPriceAdapter adapter;
 
     @Override
-    public void onCreate(@Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_elec_price);
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NonNullable;
 import unnamed.ParamChecks;
+import org.jetbrains.annotations.NotNull;
 
 public final class VideoPreviewActivity$Companion {
    private VideoPreviewActivity$Companion() {
@@ -40,7 +40,7 @@ public final class VideoPreviewActivity$Companion {
       return new String(bytes, StandardCharsets.UTF_8);
    }
 
-   public final void start(@NonNullable Context context) {
+   public final void start(@NotNull Context context) {
       ParamChecks.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
       Intent intent = new Intent(context, VideoPreviewActivity.class);
       context.startActivity(intent);

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 import unnamed.CompanyRepository;
 import kotlinx.coroutines.CoroutineScope;
-import unnamed.NonNullable;
-import unnamed.Nullable2;
 import unnamed.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import unnamed.SuspendMarkers;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
    public int label;
@@ -25,8 +25,8 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendLambda imp
    public final String $legalPerson;
 
    @Override
-   @Nullable2
-   public final Object invoke(@NonNullable CoroutineScope scope, @Nullable2 Continuation<? super Unit> continuation) {
+   @Nullable
+   public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> continuation) {
       return ((VideoPreviewActivity$searchByLegalPerson$1) (Object) this.create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
@@ -60,15 +60,15 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendLambda imp
    }
 
    @Override
-   @NonNullable
-   public final Continuation<Unit> create(@Nullable2 Object value, @NonNullable Continuation<?> completion) {
+   @NotNull
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
       return (Continuation<Unit>) (Continuation) new VideoPreviewActivity$searchByLegalPerson$1(this.this$0, this.$legalPerson, (Continuation) completion);
    }
 
    // label 0 starts the search, label 1 resumes with its result.
    @Override
-   @Nullable2
-   public final Object invokeSuspend(@NonNullable Object $result) {
+   @Nullable
+   public final Object invokeSuspend(@NotNull Object $result) {
       Object suspended = SuspendMarkers.getSuspendedMarker();
       int state = this.label;
       done: {

@@ -28,20 +28,20 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import unnamed.CompanyRepository;
 import unnamed.CoroutineBuilders;
-import unnamed.NonNullable;
-import unnamed.Nullable2;
 import unnamed.ParamChecks;
 import unnamed.StringMatcher;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class VideoPreviewActivity extends NotificationClickedActivity {
-   @NonNullable
+   @NotNull
    public static final VideoPreviewActivity$Companion Companion = new VideoPreviewActivity$Companion(null);
    public RecyclerView recyclerView;
    public ImageView backButton;
    public LinearLayout emptyView;
    public EditText searchInput;
    public CompanyInfoAdapter adapter;
-   @NonNullable
+   @NotNull
    public final CompanyRepository repository = CompanyRepository.Companion.getInstance();
 
    public static final void access$showSearchResults(VideoPreviewActivity activity, List list) {
@@ -195,7 +195,7 @@ public final class VideoPreviewActivity extends NotificationClickedActivity {
    }
 
    @Override
-   public void onCreate(@Nullable2 Bundle savedInstanceState) {
+   public void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_video_preview);
       this.initViews();

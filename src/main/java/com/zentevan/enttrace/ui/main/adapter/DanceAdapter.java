@@ -13,7 +13,7 @@ import com.zentevan.enttrace.entity.DanceBean;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.DisplayUtils;
-import unnamed.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 舞蹈列表适配器

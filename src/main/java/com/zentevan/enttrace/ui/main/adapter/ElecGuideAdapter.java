@@ -6,8 +6,8 @@ import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.ElecGuideItem;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.NotNull;
 
-import unnamed.NotNull;
 
 /**
  * 消费指南卡片

@@ -12,8 +12,8 @@ import com.zentevan.enttrace.entity.RecordItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
-import unnamed.NotNull;
 
 /**
  * The records of one type: each row shows the date, the chosen option, the amount and the consumption.

@@ -12,8 +12,8 @@ import com.zentevan.enttrace.entity.ScheduleListItem;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
-import unnamed.NotNull;
 
 /**
  * 日程列表：日期标题行 + 日程行

@@ -9,8 +9,8 @@ import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.WishItem;
 
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
-import unnamed.NotNull;
 
 /**
  * 心愿列表: one wish a row, its tags and its status; a tap on the status opens the wish's detail.

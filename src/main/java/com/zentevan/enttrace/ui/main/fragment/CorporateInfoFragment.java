@@ -24,11 +24,11 @@ import java.util.List;
 
 import unnamed.ListFactory;
 import unnamed.CollectionUtils;
-import unnamed.NotNull;
 import unnamed.Preconditions;
 import unnamed.StringConstants;
 import unnamed.StringMatcher;
-import unnamed.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 企业信息页：搜索、卡片列表
@@ -257,7 +257,7 @@ public final class CorporateInfoFragment extends BaseFragment {
          * 比较是否相等
          */
         @Override
-        public boolean equals(@Nullable2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             } else if (!(other instanceof KnowledgeCard)) {

@@ -34,13 +34,13 @@ import java.util.Map;
 
 import unnamed.ListFactory;
 import unnamed.CollectionUtils;
-import unnamed.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResumeHook;
 import unnamed.Preconditions;
 import unnamed.ScheduleStore;
 import unnamed.MapUtils;
-import unnamed.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ScheduleFragment extends Fragment {
 
@@ -193,7 +193,7 @@ public final class ScheduleFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable2 Intent intent) {
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
         if (i == 1001 && i2 == -1) {
             reloadSchedules();
@@ -201,8 +201,8 @@ public final class ScheduleFragment extends Fragment {
     }
 
     @Override
-    @Nullable2
-    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable2 ViewGroup container, @Nullable2 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(inflater, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
         return inflater.inflate(R.layout.fragment_schedule, container, false);
     }
@@ -219,7 +219,7 @@ public final class ScheduleFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@NotNull View rootView, @Nullable2 Bundle savedInstanceState) {
+    public void onViewCreated(@NotNull View rootView, @Nullable Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(rootView, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
         super.onViewCreated(rootView, savedInstanceState);
         bindViews(rootView);

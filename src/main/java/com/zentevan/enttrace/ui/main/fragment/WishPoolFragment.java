@@ -20,10 +20,10 @@ import com.zentevan.enttrace.R;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.Preconditions;
 import unnamed.WishStore;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class WishPoolFragment extends Fragment {
 

@@ -14,10 +14,10 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function1;
 
-import unnamed.NotNull;
 import unnamed.Preconditions;
 import unnamed.StringMatcher;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
 public final class AddTagPopup extends CenterPopupView {
     @NotNull

@@ -19,10 +19,10 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.CollectionUtils;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.Preconditions;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 通用底部弹窗基类
@@ -32,14 +32,14 @@ public abstract class BaseBottomPopup<T> extends BottomPopupView {
     private final String title;
     @NotNull
     private final List<T> items;
-    @Nullable2
+    @Nullable
     private final T selectedItem;
     @NotNull
     private final Function1<T, Unit> onItemSelected;
     @NotNull
     private final Function1<T, String> textProvider;
 
-    public BaseBottomPopup(@NotNull Context context, @NotNull String title, @NotNull List<? extends T> items, @Nullable2 T selectedItem, @NotNull Function1<? super T, Unit> onItemSelected, @NotNull Function1<? super T, String> textProvider) {
+    public BaseBottomPopup(@NotNull Context context, @NotNull String title, @NotNull List<? extends T> items, @Nullable T selectedItem, @NotNull Function1<? super T, Unit> onItemSelected, @NotNull Function1<? super T, String> textProvider) {
         super(context);
         Preconditions.checkNotNullParameter(context, BaseBottomPopup.decodeString(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNullParameter(title, decodeString(new byte[]{}, new byte[]{}));

@@ -7,9 +7,9 @@ import java.nio.charset.StandardCharsets;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ListFactory;
-import unnamed.NotNull;
 import unnamed.Preconditions;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
 public final class CategorySelectPopup extends BaseBottomPopup<String> {
     public CategorySelectPopup(@NotNull Context context, @NotNull String str, @NotNull Function1<? super String, Unit> function1) {

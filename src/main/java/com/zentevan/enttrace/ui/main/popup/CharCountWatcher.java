@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import java.nio.charset.StandardCharsets;
+import org.jetbrains.annotations.Nullable;
 
-import unnamed.Nullable;
 
 public final class CharCountWatcher implements TextWatcher {
     final TextView countView;

@@ -15,10 +15,10 @@ import java.util.Calendar;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotNull;
 import unnamed.Placeholder;
 import unnamed.Preconditions;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
 public final class DateTimePickerPopup extends BottomPopupView {
     private final long timeMillis;

@@ -11,9 +11,9 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function0;
 
-import unnamed.NotNull;
 import unnamed.Preconditions;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
 public final class ExitConfirmPopup extends CenterPopupView {
     @NotNull

@@ -5,8 +5,8 @@ import java.nio.charset.StandardCharsets;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import unnamed.NotNull;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
 
 // Maps each option to itself as its display label.
 final class IdentityMapper extends Lambda<String> implements Function1<String, String> {

@@ -7,9 +7,9 @@ import java.nio.charset.StandardCharsets;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.ListFactory;
-import unnamed.NotNull;
 import unnamed.Preconditions;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
 
 public final class RepeatSelectPopup extends BaseBottomPopup<String> {
     public RepeatSelectPopup(@NotNull Context context, @NotNull String selected,

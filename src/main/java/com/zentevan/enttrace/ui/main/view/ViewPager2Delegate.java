@@ -7,15 +7,15 @@ import com.angcyo.tablayout.DslTabLayout;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.NotNull;
-import unnamed.Nullable2;
 import unnamed.PageSelector;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implements PageSelector {
     @NotNull
     private final ViewPager2 pager;
-    @Nullable2
+    @Nullable
     private final DslTabLayout tabLayout;
     @NotNull
     public static final Installer installer = new Installer(null);
@@ -54,12 +54,12 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
         return this.pager;
     }
 
-    @Nullable2
+    @Nullable
     public final DslTabLayout getTabLayout() {
         return this.tabLayout;
     }
 
-    public ViewPager2Delegate(@NotNull ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
+    public ViewPager2Delegate(@NotNull ViewPager2 pager, @Nullable DslTabLayout tabLayout) {
         Preconditions.checkNotNullParameter(pager, decodeString(new byte[]{}, new byte[]{}));
         this.pager = pager;
         this.tabLayout = tabLayout;
@@ -110,7 +110,7 @@ public class ViewPager2Delegate extends ViewPager2.OnPageChangeCallback implemen
             this();
         }
 
-        public final void install(@NotNull ViewPager2 pager, @Nullable2 DslTabLayout tabLayout) {
+        public final void install(@NotNull ViewPager2 pager, @Nullable DslTabLayout tabLayout) {
             Preconditions.checkNotNullParameter(pager, decodeString(new byte[]{}, new byte[]{}));
             new ViewPager2Delegate(pager, tabLayout);
         }

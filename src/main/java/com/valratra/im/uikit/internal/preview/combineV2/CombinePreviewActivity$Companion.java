@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Preconditions;
+import org.jetbrains.annotations.NotNull;
 
 public final class CombinePreviewActivity$Companion {
    private CombinePreviewActivity$Companion() {

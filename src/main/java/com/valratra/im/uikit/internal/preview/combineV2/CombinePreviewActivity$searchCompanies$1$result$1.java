@@ -11,12 +11,12 @@ import unnamed.CompanyRepository;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.IntrinsicsJvmKt;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 final class CombinePreviewActivity$searchCompanies$1$result$1 extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;

@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.IntrinsicsJvmKt;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.Preconditions;
 import unnamed.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 final class CombinePreviewActivity$searchCompanies$1 extends SuspendLambda
       implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.Nullable;
 import unnamed.Preconditions;
 import unnamed.StringMatcher;
+import org.jetbrains.annotations.Nullable;
 
 public final class CombinePreviewActivity$setupSearchListener$1 implements TextWatcher {
    public final CombinePreviewActivity activity;

@@ -29,12 +29,12 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ListFactory;
-import unnamed.NotNull;
-import unnamed.Nullable;
 import unnamed.Preconditions;
 import unnamed.SearchHistory;
 import unnamed.StringMatcher;
 import unnamed.SupervisorKt;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class CombinePreviewActivity extends NotificationClickedActivity {
     public static final int STATE_DEFAULT = 0;
