@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5 rules: the server envelope's statuses and errors, the search page defaults, the search history; the error table. */
+/** The company data rules: the server envelope's statuses and errors, the search page defaults, the search history; the error table. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDataTest {
     private final MockWebServer server = new MockWebServer();

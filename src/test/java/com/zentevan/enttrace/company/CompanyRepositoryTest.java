@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6 rules: the repository's other calls against the server stand-in, and the basic-information callback. */
+/** The company repository's other calls against the server stand-in, and the basic-information callback. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyRepositoryTest {
     private CompanyRepository repository;

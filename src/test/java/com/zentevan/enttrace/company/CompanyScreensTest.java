@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6 from the company tab: legal-person search, change records, offline detail, knowledge cards, errors. */
+/** The company tab: legal-person search, change records, offline detail, knowledge cards, errors. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyScreensTest {
 

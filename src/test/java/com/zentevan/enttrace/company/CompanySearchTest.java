@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5 from the company tab: the search entries, company search with history, and company detail. */
+/** The company tab: the search entries, company search with history, and company detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchTest {
 
