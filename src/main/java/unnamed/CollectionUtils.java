@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * kotlin.collections.CollectionsKt as the decompiled code calls it: its members under the names used
- * here, and the synthetic joinToString$default form. ListFactory, IterableExtensions, ListOps,
- * ListItems and i11iIiI11i1iiI are the same class under other names.
+ * here, and the synthetic joinToString$default form. ListFactory, IterableExtensions, ListOps
+ * and ListItems are the same class under other names.
  */
 public class CollectionUtils {
 
@@ -21,10 +21,6 @@ public class CollectionUtils {
     // Building lists.
 
     public static <T> List<T> emptyList() {
-        return CollectionsKt.emptyList();
-    }
-
-    public static <T> List<T> oOOOOoOoooOOoOoo() {
         return CollectionsKt.emptyList();
     }
 

@@ -71,11 +71,11 @@ public abstract class MediaPreparer {
     public abstract TrackGroupArray getTrackGroups(int trackIndex);
 
     /**
-     * @return Returns a new {@link com.google.android.exoplayer2.offline.i1i1ii111iii} for the given keys.
+     * @return Returns a new {@link com.google.android.exoplayer2.offline.DownloadAction} for the given keys.
      */
-    public abstract com.google.android.exoplayer2.offline.i1i1ii111iii createRequest(@Nullable byte[] data, List<StreamKey> keys);
+    public abstract com.google.android.exoplayer2.offline.DownloadAction createRequest(@Nullable byte[] data, List<StreamKey> keys);
 
-    public abstract com.google.android.exoplayer2.offline.i1i1ii111iii createRequest(@Nullable byte[] data);
+    public abstract com.google.android.exoplayer2.offline.DownloadAction createRequest(@Nullable byte[] data);
     /**
      * Performs the preparation; {@link #prepareAsync(Callback2)} calls it on a background thread.
      * If preparation fails, an {@link IOException} is thrown.

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotSame;
 
 import android.os.Looper;
 
-import com.google.android.exoplayer2.offline.i1i1ii111iii;
+import com.google.android.exoplayer2.offline.DownloadAction;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.io.IOException;
@@ -43,11 +43,11 @@ public class MediaPreparerTest {
             return null;
         }
 
-        public i1i1ii111iii createRequest(byte[] data, List<StreamKey> keys) {
+        public DownloadAction createRequest(byte[] data, List<StreamKey> keys) {
             return null;
         }
 
-        public i1i1ii111iii createRequest(byte[] data) {
+        public DownloadAction createRequest(byte[] data) {
             return null;
         }
     }

@@ -12,11 +12,11 @@ import com.zentevan.enttrace.entity.ElecPriceItem;
 
 import java.util.List;
 
-import unnamed.i11iIiI11i1iiI;
+import unnamed.ListFactory;
 
 public final class ElecPriceAdapter extends RecyclerView.Adapter<ElecPriceAdapter.ViewHolder> {
 
-    private List<ElecPriceItem> items = i11iIiI11i1iiI.oOOOOoOoooOOoOoo();
+    private List<ElecPriceItem> items = ListFactory.emptyList();
 
     public final void setItems(List<ElecPriceItem> items) {
         this.items = items;
