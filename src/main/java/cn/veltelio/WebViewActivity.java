@@ -291,11 +291,11 @@ public final class WebViewActivity extends NotificationClickedActivity {
             }
             stringBuilder.append(ParamChecks.equalsText(checkedTitle, decodeString5(new byte[]{}, new byte[]{})) ? decodeString5(new byte[]{}, new byte[]{}) : decodeString5(new byte[]{}, new byte[]{}));
             stringBuilder.append(decodeString5(new byte[]{}, new byte[]{}));
-            Toast.makeText(this, stringBuilder.toString(), 0).show();
+            Toast.makeText(this, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(this.selectedDate)) {
-            Toast.makeText(this, decodeString5(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, decodeString5(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -306,7 +306,7 @@ public final class WebViewActivity extends NotificationClickedActivity {
         }
         String trim = TextSearchKt.trim(editText.getText().toString()).toString();
         if (TextUtils.isEmpty(trim)) {
-            Toast.makeText(this, decodeString5(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(this, decodeString5(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
         EditText editText2 = this.secondInput;
@@ -325,7 +325,7 @@ public final class WebViewActivity extends NotificationClickedActivity {
                 checkedTitle = equalsTitle2;
             }
             stringBuilder2.append(ParamChecks.equalsText(checkedTitle, decodeString5(new byte[]{}, new byte[]{})) ? decodeString5(new byte[]{}, new byte[]{}) : decodeString5(new byte[]{}, new byte[]{}));
-            Toast.makeText(this, stringBuilder2.toString(), 0).show();
+            Toast.makeText(this, stringBuilder2.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         String title = this.title;

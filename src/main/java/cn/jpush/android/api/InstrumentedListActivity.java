@@ -1,5 +1,6 @@
 package cn.jpush.android.api;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -68,26 +69,26 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
 				view = null;
 			}
-			view.setVisibility(0);
+			view.setVisibility(View.VISIBLE);
 			RecyclerView recyclerView = this.recyclerView;
 			if (recyclerView == null) {
 				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
 				recyclerView = null;
 			}
-			recyclerView.setVisibility(8);
+			recyclerView.setVisibility(View.GONE);
 		} else {
 			View view2 = this.emptyView;
 			if (view2 == null) {
 				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
 				view2 = null;
 			}
-			view2.setVisibility(8);
+			view2.setVisibility(View.GONE);
 			RecyclerView recyclerView2 = this.recyclerView;
 			if (recyclerView2 == null) {
 				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
 				recyclerView2 = null;
 			}
-			recyclerView2.setVisibility(0);
+			recyclerView2.setVisibility(View.VISIBLE);
 			RecordAdapter recordAdapter = this.adapter;
 			if (recordAdapter == null) {
 				Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
@@ -100,7 +101,7 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 	@Override
 	public void onActivityResult(int i, int i2, @Nullable Intent intent) {
 		super.onActivityResult(i, i2, intent);
-		if (i == REQUEST_CODE && i2 == -1) {
+		if (i == REQUEST_CODE && i2 == Activity.RESULT_OK) {
 			refreshList();
 		}
 	}

@@ -51,7 +51,7 @@ public final class FlashButton extends AppCompatButton {
     public FlashButton(@NotNull Context context) {
         super(context);
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
-        this.repeatCount = -1;
+        this.repeatCount = ValueAnimator.INFINITE;
         this.initResources(context);
     }
 
@@ -59,7 +59,7 @@ public final class FlashButton extends AppCompatButton {
         super(context, attrs);
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
-        repeatCount = -1;
+        repeatCount = ValueAnimator.INFINITE;
         initResources(context);
     }
 
@@ -67,7 +67,7 @@ public final class FlashButton extends AppCompatButton {
         super(context, attrs, defStyleAttr);
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
-        repeatCount = -1;
+        repeatCount = ValueAnimator.INFINITE;
         initResources(context);
     }
 
@@ -263,14 +263,14 @@ public final class FlashButton extends AppCompatButton {
         Preconditions.checkNotNull(event, decode(new byte[]{}, new byte[]{}));
 
         switch(event.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 this.pressed = true;
                 break;
             }
             default: {
                 switch(event.getAction()) {
-                    case 1:
-                    case 3: {
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL: {
                         this.pressed = false;
                         break;
                     }

@@ -191,8 +191,8 @@ public final class ProtractorView extends View {
         if (!measuringMode) return false;
 
         switch (event.getAction()) {
-            case 0:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_MOVE:
                 float dx = event.getX() - centerX;
                 float dy = centerY - event.getY();
                 float deg = (float) Math.toDegrees(Math.atan2(dy, dx));

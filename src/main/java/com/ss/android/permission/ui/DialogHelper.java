@@ -57,7 +57,7 @@ public class DialogHelper implements DialogProvider {
 
    @Override
    public void showToast(int type, @Nullable Context context, ToastInfo toastInfo, String message, Drawable icon, int duration) {
-      Toast.makeText(context, message, 0).show();
+      Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
    }
 
    @Override

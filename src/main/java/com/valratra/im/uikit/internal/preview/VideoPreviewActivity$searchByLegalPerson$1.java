@@ -116,7 +116,7 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendLambda imp
                Throwable err = Result.exceptionOrNull(outcome);
                if (err != null) {
                   String message = err.getMessage();
-                  Toast.makeText(target, message == null ? decodeString(new byte[]{}, new byte[]{}) : message, 0).show();
+                  Toast.makeText(target, message == null ? decodeString(new byte[]{}, new byte[]{}) : message, Toast.LENGTH_SHORT).show();
                   VideoPreviewActivity.access$showEmptyResults(target);
                }
 
@@ -125,7 +125,7 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendLambda imp
             }
          }
 
-         Toast.makeText(this.this$0, decodeString(new byte[]{}, new byte[]{}), 0).show();
+         Toast.makeText(this.this$0, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
          VideoPreviewActivity.access$showEmptyResults(this.this$0);
       }
 

@@ -3,6 +3,7 @@ package com.valratra.im.uikit.internal.preview;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -87,8 +88,7 @@ public final class VideoPreviewActivity extends NotificationClickedActivity {
    public static final boolean access$onEditorAction(VideoPreviewActivity activity, TextView view, int actionId, KeyEvent event) {
       ParamChecks.checkNotNullParameter(activity, decodeString(new byte[]{}, new byte[]{}));
       boolean handled = false;
-      // 3 is the IME search action
-      if (actionId == 3) {
+      if (actionId == EditorInfo.IME_ACTION_SEARCH) {
          EditText input = activity.searchInput;
          if (input == null) {
             ParamChecks.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public final class VideoPreviewActivity extends NotificationClickedActivity {
          if ((query.length() > 0 ? 1 : 0) != 0) {
             activity.searchByLegalPerson(query);
          } else {
-            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), 0).show();
+            Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
          }
 
          handled = true;
@@ -218,7 +218,7 @@ public final class VideoPreviewActivity extends NotificationClickedActivity {
          list = null;
       }
 
-      list.setVisibility(8);
+      list.setVisibility(View.GONE);
       View emptyLayout = this.emptyView;
       if (emptyLayout == null) {
          ParamChecks.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public final class VideoPreviewActivity extends NotificationClickedActivity {
          empty = emptyLayout;
       }
 
-      empty.setVisibility(0);
+      empty.setVisibility(View.VISIBLE);
    }
 
    public final void showSearchResults(List<CompanyBasicInfo> list) {
@@ -244,7 +244,7 @@ public final class VideoPreviewActivity extends NotificationClickedActivity {
          results = null;
       }
 
-      results.setVisibility(0);
+      results.setVisibility(View.VISIBLE);
       View emptyLayout = this.emptyView;
       if (emptyLayout == null) {
          ParamChecks.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
@@ -252,6 +252,6 @@ public final class VideoPreviewActivity extends NotificationClickedActivity {
          empty = emptyLayout;
       }
 
-      empty.setVisibility(8);
+      empty.setVisibility(View.GONE);
    }
 }

@@ -2,6 +2,7 @@ package com.zentevan.enttrace.ui.main.fragment;
 
 import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -117,7 +118,7 @@ public final class CorporateInfoFragment extends BaseFragment {
     }
 
     private boolean onSearchAction(@NotNull TextView v, int action) {
-        if (action != 3) {
+        if (action != EditorInfo.IME_ACTION_SEARCH) {
             return false;
         }
         Context ctx = getContext();

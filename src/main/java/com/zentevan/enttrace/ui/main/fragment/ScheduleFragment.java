@@ -1,5 +1,6 @@
 package com.zentevan.enttrace.ui.main.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -195,7 +196,7 @@ public final class ScheduleFragment extends Fragment {
     @Override
     public void onActivityResult(int i, int i2, @Nullable Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i == 1001 && i2 == -1) {
+        if (i == PICTURE_PREVIEW_REQUEST_CODE && i2 == Activity.RESULT_OK) {
             reloadSchedules();
         }
     }
@@ -245,14 +246,14 @@ public final class ScheduleFragment extends Fragment {
                 Preconditions.checkNotNull(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
                 recyclerView3 = null;
             }
-            recyclerView3.setVisibility(8);
+            recyclerView3.setVisibility(View.GONE);
             LinearLayout linearLayout = emptyView;
             if (linearLayout == null) {
                 Preconditions.checkNotNull(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
             } else {
                 recyclerView2 = linearLayout;
             }
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
             return;
         }
         RecyclerView recyclerView4 = recyclerView;
@@ -260,14 +261,14 @@ public final class ScheduleFragment extends Fragment {
             Preconditions.checkNotNull(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
             recyclerView4 = null;
         }
-        recyclerView4.setVisibility(0);
+        recyclerView4.setVisibility(View.VISIBLE);
         LinearLayout linearLayout3 = emptyView;
         if (linearLayout3 == null) {
             Preconditions.checkNotNull(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
         } else {
             recyclerView2 = linearLayout3;
         }
-        recyclerView2.setVisibility(8);
+        recyclerView2.setVisibility(View.GONE);
     }
 
     private static final void onItemClicked(ScheduleFragment fragment, BaseQuickAdapter adapter1, View v, int position) {
@@ -286,7 +287,7 @@ public final class ScheduleFragment extends Fragment {
     private static final void onFabClicked(ScheduleFragment fragment, View v) {
         Preconditions.checkNotNullParameter(fragment, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getContext(), PicturePreviewActivity.class);
-        fragment.startActivityForResult(intent, 1001);
+        fragment.startActivityForResult(intent, PICTURE_PREVIEW_REQUEST_CODE);
     }
 
 }

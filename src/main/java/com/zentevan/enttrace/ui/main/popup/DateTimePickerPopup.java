@@ -113,7 +113,7 @@ public final class DateTimePickerPopup extends BottomPopupView {
 
     private final void setupPickers() {
         this.calendar.setTimeInMillis(this.timeMillis);
-        final int value = this.calendar.get(1);
+        final int value = this.calendar.get(Calendar.YEAR);
 
         NumberPicker numberPicker = this.yearPicker;
         if (numberPicker == null) {
@@ -262,14 +262,14 @@ public final class DateTimePickerPopup extends BottomPopupView {
             Preconditions.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             numberPicker = null;
         }
-        numberPicker.setValue(this.calendar.get(1));
+        numberPicker.setValue(this.calendar.get(Calendar.YEAR));
 
         numberPicker = this.monthPicker;
         if (numberPicker == null) {
             Preconditions.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             numberPicker = null;
         }
-        numberPicker.setValue(this.calendar.get(2) + 1);
+        numberPicker.setValue(this.calendar.get(Calendar.MONTH) + 1);
 
         // setValue does not notify the listeners, so refresh the day range for the new month
         this.updateDayRange();
@@ -279,21 +279,21 @@ public final class DateTimePickerPopup extends BottomPopupView {
             Preconditions.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             numberPicker = null;
         }
-        numberPicker.setValue(this.calendar.get(5));
+        numberPicker.setValue(this.calendar.get(Calendar.DAY_OF_MONTH));
 
         numberPicker = this.hourPicker;
         if (numberPicker == null) {
             Preconditions.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             numberPicker = null;
         }
-        numberPicker.setValue(this.calendar.get(11));
+        numberPicker.setValue(this.calendar.get(Calendar.HOUR_OF_DAY));
 
         numberPicker = this.minutePicker;
         if (numberPicker == null) {
             Preconditions.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             numberPicker = null;
         }
-        numberPicker.setValue(this.calendar.get(12));
+        numberPicker.setValue(this.calendar.get(Calendar.MINUTE));
     }
 
     private final void setupClickListeners() {
@@ -346,7 +346,7 @@ public final class DateTimePickerPopup extends BottomPopupView {
             }
             final int minute = numberPicker.getValue();
             calendar.set(year, month, day, hour, minute, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
 
             popup.callback.invoke(calendar.getTimeInMillis());
             popup.dismiss();
@@ -370,7 +370,7 @@ public final class DateTimePickerPopup extends BottomPopupView {
         final Calendar dayCal = Calendar.getInstance();
         dayCal.set(year, month, 1);
 
-        final int maxDay = dayCal.getActualMaximum(5);
+        final int maxDay = dayCal.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         numberPicker = this.dayPicker;
         if (numberPicker == null) {

@@ -118,7 +118,7 @@ final class CombinePreviewActivity$searchCompanies$1 extends SuspendLambda
                      adapter = null;
                   }
                   adapter.notifyDataSetChanged();
-                  CombinePreviewActivity.applyState(activity, 1, !((Collection) list).isEmpty());
+                  CombinePreviewActivity.applyState(activity, CombinePreviewActivity.STATE_RESULTS, !((Collection) list).isEmpty());
                }
                CombinePreviewActivity activity1 = this.activity;
                if (Result.exceptionOrNull(outcome) != null) {
@@ -129,7 +129,7 @@ final class CombinePreviewActivity$searchCompanies$1 extends SuspendLambda
                      adapter = null;
                   }
                   adapter.notifyDataSetChanged();
-                  CombinePreviewActivity.applyState(activity1, 1, false);
+                  CombinePreviewActivity.applyState(activity1, CombinePreviewActivity.STATE_RESULTS, false);
                }
                break done;
             } catch (Exception e) {
@@ -147,7 +147,7 @@ final class CombinePreviewActivity$searchCompanies$1 extends SuspendLambda
             adapter = null;
          }
          adapter.notifyDataSetChanged();
-         CombinePreviewActivity.applyState(this.activity, 1, false);
+         CombinePreviewActivity.applyState(this.activity, CombinePreviewActivity.STATE_RESULTS, false);
       }
       return Unit.INSTANCE;
    }

@@ -53,7 +53,7 @@ public final class CombinePreviewActivity$setupSearchListener$1 implements TextW
             adapter = null;
          }
          adapter.notifyDataSetChanged();
-         CombinePreviewActivity.applyStateWithDefaults(activity, 0, false, 2, null);
+         CombinePreviewActivity.applyStateWithDefaults(activity, CombinePreviewActivity.STATE_DEFAULT, false, 2, null);
          CombinePreviewActivity.reloadHistory(activity);
       }
 

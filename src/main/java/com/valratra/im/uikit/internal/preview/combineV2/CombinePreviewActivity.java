@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,7 +75,7 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
             editText = null;
         }
         editText.setText(getIntent().getStringExtra(decodeString(new byte[]{}, new byte[]{})));
-        applyStateWithDefaults(this, 0, false, 2, null);
+        applyStateWithDefaults(this, STATE_DEFAULT, false, 2, null);
         loadHistory();
     }
 
@@ -182,70 +183,70 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
 
     public final void setState(int state, boolean hasData) {
         View view = null;
-        if (state == 0) {
+        if (state == STATE_DEFAULT) {
             LinearLayout linearLayout = this.headerLayout;
             if (linearLayout == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                 linearLayout = null;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             RecyclerView recyclerView1 = this.recyclerView;
             if (recyclerView1 == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                 recyclerView1 = null;
             }
-            recyclerView1.setVisibility(8);
+            recyclerView1.setVisibility(View.GONE);
             LinearLayout linearLayout2 = this.emptyLayout;
             if (linearLayout2 == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             } else {
                 view = linearLayout2;
             }
-            view.setVisibility(8);
-        } else if (state == 1) {
+            view.setVisibility(View.GONE);
+        } else if (state == STATE_RESULTS) {
             LinearLayout linearLayout3 = this.headerLayout;
             if (linearLayout3 == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                 linearLayout3 = null;
             }
-            linearLayout3.setVisibility(8);
+            linearLayout3.setVisibility(View.GONE);
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                 recyclerView2 = null;
             }
-            recyclerView2.setVisibility(hasData ? 0 : 8);
+            recyclerView2.setVisibility(hasData ? View.VISIBLE : View.GONE);
             LinearLayout linearLayout4 = this.emptyLayout;
             if (linearLayout4 == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             } else {
                 view = linearLayout4;
             }
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             if (hasData) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             view.setVisibility(visibility);
-        } else if (state == 2) {
+        } else if (state == STATE_HIDDEN) {
             LinearLayout linearLayout5 = this.headerLayout;
             if (linearLayout5 == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                 linearLayout5 = null;
             }
-            linearLayout5.setVisibility(8);
+            linearLayout5.setVisibility(View.GONE);
             RecyclerView recyclerView3 = this.recyclerView;
             if (recyclerView3 == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                 recyclerView3 = null;
             }
-            recyclerView3.setVisibility(8);
+            recyclerView3.setVisibility(View.GONE);
             LinearLayout linearLayout6 = this.emptyLayout;
             if (linearLayout6 == null) {
                 Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             } else {
                 view = linearLayout6;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -317,7 +318,7 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
 
     public static final boolean onSearchAction(CombinePreviewActivity activity, TextView v, int actionId, KeyEvent event) {
         Preconditions.checkNotNullParameter(activity, CombinePreviewActivity.decodeString(new byte[]{}, new byte[]{}));
-        if (actionId != 3) return false;
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
         EditText editText = activity.searchInput;
         TextView text = null;
         if (editText == null) {
