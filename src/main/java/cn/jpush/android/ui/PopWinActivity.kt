@@ -20,10 +20,10 @@ import com.zentevan.enttrace.entity.ChangeRecordResponse
 import com.zentevan.enttrace.entity.CompanyBasicInfo
 import com.xiaomi.mipush.sdk.NotificationClickedActivity
 import java.nio.charset.StandardCharsets
-import retrofit2.Call as Call2
-import retrofit2.Callback as Callback2
+import retrofit2.Call
+import retrofit2.Callback
 import unnamed.CompanyRepository
-import retrofit2.Response as Response2
+import retrofit2.Response
 
 class PopWinActivity : NotificationClickedActivity() {
 
@@ -119,8 +119,8 @@ class PopWinActivity : NotificationClickedActivity() {
     }
 
     private fun fetchChangeRecords(info: CompanyBasicInfo) {
-        recordRepository.getChangeRecordsAsync(info.companyName ?: "", object : Callback2<ApiResponse<ChangeRecordResponse>> {
-            override fun onResponse(call: Call2<ApiResponse<ChangeRecordResponse>>, response: Response2<ApiResponse<ChangeRecordResponse>>) {
+        recordRepository.getChangeRecordsAsync(info.companyName ?: "", object : Callback<ApiResponse<ChangeRecordResponse>> {
+            override fun onResponse(call: Call<ApiResponse<ChangeRecordResponse>>, response: Response<ApiResponse<ChangeRecordResponse>>) {
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null && body.status == 0) {
@@ -145,7 +145,7 @@ class PopWinActivity : NotificationClickedActivity() {
                 }
             }
 
-            override fun onFailure(call: Call2<ApiResponse<ChangeRecordResponse>>, t: Throwable) {
+            override fun onFailure(call: Call<ApiResponse<ChangeRecordResponse>>, t: Throwable) {
                 Toast.makeText(
                     this@PopWinActivity,
                     XorDecoder.decodeString(byteArrayOf(), byteArrayOf()) + t.message,
