@@ -12,10 +12,10 @@ import kotlinx.coroutines.GlobalScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AdLoader2 {
+public final class ActivityAdLoader {
 
     @NotNull
-    public static final AdLoader2 INSTANCE = new AdLoader2();
+    public static final ActivityAdLoader INSTANCE = new ActivityAdLoader();
     @Nullable
     private static String rewardPlacementId;
     @Nullable
@@ -30,11 +30,11 @@ public final class AdLoader2 {
     }
 
     public static final void setRewardEnabled(boolean rewardEnabled) {
-        AdLoader2.rewardEnabled = rewardEnabled;
+        ActivityAdLoader.rewardEnabled = rewardEnabled;
     }
 
     public static final void setAdsEnabled(boolean adsEnabled) {
-        AdLoader2.adsEnabled = adsEnabled;
+        ActivityAdLoader.adsEnabled = adsEnabled;
     }
 
     public static final boolean getInterstitialEnabled() {
@@ -42,7 +42,7 @@ public final class AdLoader2 {
     }
 
     public static final void setInterstitialEnabled(boolean interstitialEnabled) {
-        AdLoader2.interstitialEnabled = interstitialEnabled;
+        ActivityAdLoader.interstitialEnabled = interstitialEnabled;
     }
 
     private static boolean adsEnabled = true;
@@ -56,7 +56,7 @@ public final class AdLoader2 {
         int dataLength = data.length;
         int keyLength = key.length;
         int keyIndex = 0;
-        for (int i = 0; i < AdLoader2.class.getName().length() + dataLength - AdLoader2.class.getName().length(); i++) {
+        for (int i = 0; i < ActivityAdLoader.class.getName().length() + dataLength - ActivityAdLoader.class.getName().length(); i++) {
             if (keyIndex >= keyLength) {
                 keyIndex = 0;
             }
@@ -120,6 +120,6 @@ public final class AdLoader2 {
         }
     }
 
-    private AdLoader2() {
+    private ActivityAdLoader() {
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// What the screen that asked AdLoader2 for an ad hears: the ad started showing, or it ended (closed or failed to load).
+// What the screen that asked ActivityAdLoader for an ad hears: the ad started showing, or it ended (closed or failed to load).
 public interface AdCallback {
     void onShow();
 

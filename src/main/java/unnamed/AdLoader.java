@@ -3,6 +3,7 @@ package unnamed;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.zentevan.enttrace.init.App;
+import kotlinx.coroutines.GlobalScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -35,7 +36,7 @@ public final class AdLoader {
 
    public final void startAdLoad() {
       BuildersKt.launch(
-         Dispatchers2.INSTANCE,
+         GlobalScope.INSTANCE,
          null,
          null,
          new AdLoadCoroutine(null),

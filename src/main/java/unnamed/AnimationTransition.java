@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 /** A transition that starts a view animation loaded from an animation resource. */
-public class AnimationTransition implements Target2<Object> {
+public class AnimationTransition implements Transition<Object> {
     public final int animationId;
 
     public AnimationTransition(int animationId) {

@@ -28,7 +28,7 @@ public final class ApiClient {
 
     // Asks whether ads are on; answers on the main thread. When they are on, the ad config is stored first, so that
     // the answer can preload the ad it names.
-    public static void fetchStatus(Callback2 callback) {
+    public static void fetchStatus(ResultCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         client.newCall(new Request.Builder().url(baseUrl() + "ad/status").build()).enqueue(new Callback() {
             @Override

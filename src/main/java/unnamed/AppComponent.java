@@ -10,9 +10,9 @@ import java.util.Map;
  */
 public class AppComponent {
     public final Context context;
-    public final AppConfig2 config;
+    public final CrashReporterConfig config;
 
-    public AppComponent(Context context, AppConfig2 config) {
+    public AppComponent(Context context, CrashReporterConfig config) {
         this.context = context;
         this.config = config;
     }

@@ -12,15 +12,15 @@ public final class AppRuntime {
     public static volatile CacheManager cacheInstance = null;
     public static CryptoHelper helperInstance = new CryptoHelper();
     public static boolean debugEnabled;
-    public static Logger2 logger = new Logger2();
+    public static CrashReporterLogger logger = new CrashReporterLogger();
     public static volatile String processName;
     public static volatile ConcurrentHashMap<Integer, String> stringCache = null;
     public static volatile int counter = 0;
     public static String defaultValue = "default";
     public static long startTimeMillis;
-    public static AppConfig2 config;
+    public static CrashReporterConfig config;
 
-    public static void init(Context context, AppConfig2 config) {
+    public static void init(Context context, CrashReporterConfig config) {
         startTimeMillis = System.currentTimeMillis();
         appContext = context;
         appComponent = new AppComponent(context, config);
@@ -28,7 +28,7 @@ public final class AppRuntime {
         processName = ProcessNameProvider.getProcessName(context);
     }
 
-    public static AppConfig2 getConfig() { return config; }
+    public static CrashReporterConfig getConfig() { return config; }
 
     public static AppComponent getCommonParamsProvider() { return appComponent; }
 
@@ -54,7 +54,7 @@ public final class AppRuntime {
 
     public static long getStartTimeMillis() { return startTimeMillis; }
 
-    public static Logger2 getLogger() { return logger; }
+    public static CrashReporterLogger getLogger() { return logger; }
 
     public static CacheManager getCache() {
         if (cacheInstance == null) {

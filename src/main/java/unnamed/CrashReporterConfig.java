@@ -6,7 +6,7 @@ import java.util.Map;
  * The crash reporter's configuration, handed to {@link AppRuntime#init}: the host app's common report
  * parameters, its device id and whether the reporter logs.
  */
-public interface AppConfig2 {
+public interface CrashReporterConfig {
 
     boolean isDebug();
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The crash reporter's logger instance, held by {@link AppRuntime}; nothing calls a member of it. */
-public class Logger2 {
+public class CrashReporterLogger {
 }

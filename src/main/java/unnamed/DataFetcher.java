@@ -11,7 +11,7 @@ public interface DataFetcher<T> {
 
     void cancel();
 
-    DataSource2 getDataSource();
+    ImageDataSource getDataSource();
 
     /** Receives the fetched data or the failure. */
     interface DataCallback<T> {

@@ -16,7 +16,7 @@ public final class DefaultTransitionOptions<TranscodeType> extends TransitionOpt
     }
 
     @NonNull
-    public static <TranscodeType> DefaultTransitionOptions<TranscodeType> withTarget(@NonNull Target2<? super TranscodeType> target) {
+    public static <TranscodeType> DefaultTransitionOptions<TranscodeType> withTarget(@NonNull Transition<? super TranscodeType> target) {
         return (DefaultTransitionOptions) new DefaultTransitionOptions<TranscodeType>().target(target);
     }
 

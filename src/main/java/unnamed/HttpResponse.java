@@ -1,11 +1,11 @@
 package unnamed;
 
 // The sign-in SDK's HTTP response: status code and body.
-public final class Response2 {
+public final class HttpResponse {
     private final int statusCode;
     private final String body;
 
-    public Response2(int statusCode, String body) {
+    public HttpResponse(int statusCode, String body) {
         this.statusCode = statusCode;
         this.body = body;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Where the image loader got its data. */
-public enum DataSource2 {
+public enum ImageDataSource {
     LOCAL
 }

@@ -71,7 +71,7 @@ public final class InterstitialListener implements ATInterstitialListener {
 
     @Override
     public void onInterstitialAdLoaded() {
-        if (AdLoader2.getInterstitialEnabled()) {
+        if (ActivityAdLoader.getInterstitialEnabled()) {
             this.interstitial.show(this.activity);
             EventLogger.logEvent(null, this.placementId, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
         }
@@ -80,8 +80,8 @@ public final class InterstitialListener implements ATInterstitialListener {
     @Override
     public void onInterstitialAdShow(@NotNull ATAdInfo entity) {
         ParamChecks.checkNotNull(entity, decode(new byte[]{}, new byte[]{}));
-        AdLoader2.setInterstitialEnabled(false);
-        AdLoader2.setAdsEnabled(false);
+        ActivityAdLoader.setInterstitialEnabled(false);
+        ActivityAdLoader.setAdsEnabled(false);
         try {
             AdLoader.INSTANCE.startAdLoad();
             AppConfig.INSTANCE.init();

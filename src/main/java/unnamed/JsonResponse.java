@@ -2,6 +2,6 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class ApiResponse2 extends ErrorState {
+public class JsonResponse extends ErrorState {
    public JSONObject json;
 }

@@ -6,5 +6,5 @@ public interface Loader {
 
     Object getResult();
 
-    void deliver(Resource<?> data, DataSource2 dataSource, boolean isFullSize);
+    void deliver(Resource<?> data, ImageDataSource dataSource, boolean isFullSize);
 }

@@ -53,8 +53,8 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
 
   @NonNull
   @Override
-  public DataSource2 getDataSource() {
-    return DataSource2.LOCAL;
+  public ImageDataSource getDataSource() {
+    return ImageDataSource.LOCAL;
   }
 
   /** Opens the model given a {@link Uri}. */

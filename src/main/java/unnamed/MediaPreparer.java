@@ -17,7 +17,7 @@ import java.util.List;
 public abstract class MediaPreparer {
 
     /** A listener for preparation events. */
-    public interface Callback2 {
+    public interface ResultCallback {
 
         /** Notifies the listener that preparation completed. */
         void onPrepared(MediaPreparer mediaPreparer);
@@ -29,10 +29,10 @@ public abstract class MediaPreparer {
 
     /**
      * Starts preparing data source. When preparation completes successfully, {@link
-     * Callback2#onPrepared(MediaPreparer)} will be called on the given {@link Handler} thread.
-     * Otherwise, {@link Callback2#onError(MediaPreparer, IOException)} will be called.
+     * ResultCallback#onPrepared(MediaPreparer)} will be called on the given {@link Handler} thread.
+     * Otherwise, {@link ResultCallback#onError(MediaPreparer, IOException)} will be called.
      */
-    public void prepareAsync(Callback2 callback) {
+    public void prepareAsync(ResultCallback callback) {
         Handler handler =
                 new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         new Thread() {
@@ -77,7 +77,7 @@ public abstract class MediaPreparer {
 
     public abstract com.google.android.exoplayer2.offline.DownloadAction createRequest(@Nullable byte[] data);
     /**
-     * Performs the preparation; {@link #prepareAsync(Callback2)} calls it on a background thread.
+     * Performs the preparation; {@link #prepareAsync(ResultCallback)} calls it on a background thread.
      * If preparation fails, an {@link IOException} is thrown.
      */
     public abstract void prepare() throws IOException;

@@ -30,7 +30,7 @@ public abstract class PendingCallbacks {
         }
     }
 
-    public abstract boolean handleFailure(PendingRequest<?, ?> pendingRequest, Response2 response);
+    public abstract boolean handleFailure(PendingRequest<?, ?> pendingRequest, HttpResponse response);
 
     public void onFinish() {
         // Default implementation (can be overridden)

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /** A transition that animates properties of the view through its {@link Animator}. */
-public class PropertyTransition implements Target2<Object> {
+public class PropertyTransition implements Transition<Object> {
     public final Animator animator;
 
     public PropertyTransition(Animator animator) {

@@ -66,7 +66,7 @@ public final class RewardListener implements ATRewardVideoListener {
 
     @Override
     public void onRewardedVideoAdLoaded() {
-        if (AdLoader2.getRewardEnabled()) {
+        if (ActivityAdLoader.getRewardEnabled()) {
             this.ad.show(this.activity);
             EventLogger.logEvent(null, this.placementId, decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
         }
@@ -96,8 +96,8 @@ public final class RewardListener implements ATRewardVideoListener {
     @Override
     public void onRewardedVideoAdPlayStart(@NotNull ATAdInfo adInfo) {
         ParamChecks.checkNotNull(adInfo, decode(new byte[]{}, new byte[]{}));
-        AdLoader2.setRewardEnabled(false);
-        AdLoader2.setAdsEnabled(false);
+        ActivityAdLoader.setRewardEnabled(false);
+        ActivityAdLoader.setAdsEnabled(false);
 
         try {
             AdLoader.INSTANCE.startAdLoad();

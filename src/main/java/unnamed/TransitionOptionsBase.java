@@ -7,10 +7,10 @@ import java.util.Objects;
  * animation resource or any transition factory. Options with the same factory are equal.
  */
 public abstract class TransitionOptionsBase<CHILD extends TransitionOptionsBase<CHILD, T>, T> {
-    private Target2<? super T> transitionFactory = Target2.NONE;
+    private Transition<? super T> transitionFactory = Transition.NONE;
 
     public final CHILD noTransition() {
-        return target(Target2.NONE);
+        return target(Transition.NONE);
     }
 
     public final CHILD priority(PropertyTransition.Animator animator) {
@@ -22,12 +22,12 @@ public abstract class TransitionOptionsBase<CHILD extends TransitionOptionsBase<
     }
 
     @SuppressWarnings("unchecked")
-    public final CHILD target(Target2<? super T> transitionFactory) {
+    public final CHILD target(Transition<? super T> transitionFactory) {
         this.transitionFactory = Checks.checkNotNull(transitionFactory);
         return (CHILD) this;
     }
 
-    public final Target2<? super T> getTransitionFactory() {
+    public final Transition<? super T> getTransitionFactory() {
         return transitionFactory;
     }
 

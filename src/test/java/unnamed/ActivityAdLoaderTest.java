@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdLoader2Test {
+public class ActivityAdLoaderTest {
     private MockWebServer server;
     private Activity activity;
     private final List<String> heard = new ArrayList<>();
@@ -56,7 +56,7 @@ public class AdLoader2Test {
 
     @Test
     public void rewardVideoLoadsThenShowsAndTheCallerHearsShowAndClose() {
-        AdLoader2.INSTANCE.loadRewardVideo(activity, "caller_reward", callback);
+        ActivityAdLoader.INSTANCE.loadRewardVideo(activity, "caller_reward", callback);
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("show", "close"), heard);
     }
@@ -71,7 +71,7 @@ public class AdLoader2Test {
         waitFor(() -> new ATInterstitial(activity, "preload_inter").isAdReady());
         assertFalse(new ATRewardVideoAd(activity, "preload_reward").isAdReady());
 
-        AdLoader2.INSTANCE.loadInterstitial(activity, "preload_inter", callback);
+        ActivityAdLoader.INSTANCE.loadInterstitial(activity, "preload_inter", callback);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(900));
         assertTrue(heard.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -81,9 +81,9 @@ public class AdLoader2Test {
     @Test
     public void aSecondAdShowsAfterTheFirst() {
         for (int i = 0; i < 2; i++) {
-            AdLoader2.INSTANCE.loadRewardVideo(activity, "again_reward", callback);
+            ActivityAdLoader.INSTANCE.loadRewardVideo(activity, "again_reward", callback);
             shadowOf(getMainLooper()).idle();
-            AdLoader2.INSTANCE.loadInterstitial(activity, "again_inter", callback);
+            ActivityAdLoader.INSTANCE.loadInterstitial(activity, "again_inter", callback);
             shadowOf(getMainLooper()).idle();
         }
         assertEquals(Arrays.asList("show", "close", "show", "close", "show", "close", "show", "close"), heard);
@@ -91,8 +91,8 @@ public class AdLoader2Test {
 
     @Test
     public void aFailedLoadReachesOnClose() {
-        AdLoader2.INSTANCE.loadRewardVideo(activity, "", callback);
-        AdLoader2.INSTANCE.loadInterstitial(activity, "", callback);
+        ActivityAdLoader.INSTANCE.loadRewardVideo(activity, "", callback);
+        ActivityAdLoader.INSTANCE.loadInterstitial(activity, "", callback);
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("close", "close"), heard);
     }

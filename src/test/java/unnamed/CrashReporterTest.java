@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 public class CrashReporterTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static AppConfig2 config(boolean debug) {
-        return new AppConfig2() {
+    private static CrashReporterConfig config(boolean debug) {
+        return new CrashReporterConfig() {
             @Override public boolean isDebug() { return debug; }
             @Override public Map<String, Object> getCommonParams() { return Map.of("channel", "test"); }
             @Override public String getDeviceId() { return "device-1"; }
@@ -56,7 +56,7 @@ public class CrashReporterTest {
 
     @Test
     public void runtimeKeepsWhatInitGaveItAndMakesOneCache() {
-        AppConfig2 config = config(true);
+        CrashReporterConfig config = config(true);
         AppRuntime.cacheInstance = null;
         AppRuntime.init(context, config);
 

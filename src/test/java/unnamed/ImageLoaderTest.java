@@ -89,7 +89,7 @@ public class ImageLoaderTest {
         Cursor cursor = (Cursor) callback.results.get(0);
         assertTrue(cursor.moveToFirst());
         assertEquals("GIF89a", new String(cursor.getBlob(1), StandardCharsets.US_ASCII));
-        assertEquals(DataSource2.LOCAL, fetcher.getDataSource());
+        assertEquals(ImageDataSource.LOCAL, fetcher.getDataSource());
         fetcher.cancel();
         fetcher.cleanup();
         assertTrue(cursor.isClosed());
@@ -136,14 +136,14 @@ public class ImageLoaderTest {
         DefaultTransitionOptions.<Drawable>ofResource(android.R.anim.fade_in).getTransitionFactory().transition(null, view);
         assertNotNull(view.getAnimation());
 
-        Target2<Object> factory = (current, v) -> v.setAlpha(0.5f);
+        Transition<Object> factory = (current, v) -> v.setAlpha(0.5f);
         DefaultTransitionOptions<Drawable> byFactory = DefaultTransitionOptions.withTarget(factory);
         assertSame(factory, byFactory.getTransitionFactory());
         assertEquals(byFactory, DefaultTransitionOptions.withTarget(factory));
         assertEquals(byFactory.hashCode(), DefaultTransitionOptions.withTarget(factory).hashCode());
 
         DefaultTransitionOptions<Drawable> none = DefaultTransitionOptions.newInstance();
-        assertSame(Target2.NONE, none.getTransitionFactory());
+        assertSame(Transition.NONE, none.getTransitionFactory());
         assertEquals(none, DefaultTransitionOptions.newInstance());
         assertFalse(none.equals(byAnimator));
     }

@@ -53,7 +53,7 @@ public class MediaPreparerTest {
     }
 
     final List<String> events = new ArrayList<>();
-    final MediaPreparer.Callback2 callback = new MediaPreparer.Callback2() {
+    final MediaPreparer.ResultCallback callback = new MediaPreparer.ResultCallback() {
         public void onPrepared(MediaPreparer preparer) {
             events.add("prepared on " + (Looper.myLooper() == Looper.getMainLooper() ? "main" : "other"));
         }

@@ -135,7 +135,7 @@ public class UtilitiesTest {
                 return false;
             }
 
-            public boolean handleFailure(PendingRequest<?, ?> request, Response2 response) {
+            public boolean handleFailure(PendingRequest<?, ?> request, HttpResponse response) {
                 return false;
             }
 

@@ -3,11 +3,11 @@ package cn.jpush.android.ui;
 import java.nio.charset.StandardCharsets;
 
 import unnamed.AppPrefs;
-import unnamed.Callback2;
+import unnamed.ResultCallback;
 import unnamed.Preconditions;
 import org.jetbrains.annotations.NotNull;
 
-public final class PushActivity$getAdStatus$1$1 implements Callback2 {
+public final class PushActivity$getAdStatus$1$1 implements ResultCallback {
     public final PushActivity this$0;
 
     public PushActivity$getAdStatus$1$1(PushActivity pushActivity) {

@@ -18,7 +18,7 @@ import android.content.Context;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import unnamed.ApiError;
-import unnamed.ApiResponse2;
+import unnamed.JsonResponse;
 import unnamed.Codes;
 import unnamed.ErrorState;
 import unnamed.CompanyRepository;
@@ -105,7 +105,7 @@ public class CompanyDataTest {
 
     @Test
     public void errorTable_givesACodesMessage_unlessOneIsSet() {
-        ApiResponse2 response = new ApiResponse2();
+        JsonResponse response = new JsonResponse();
         response.setCode(ErrorState.ERROR_CODE_207);
         assertEquals(ErrorState.MESSAGE_10, response.getMessage());
         response.setCode(Codes.CODE_200);

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.xiaomi.mipush.sdk.NotificationClickedActivity;
 
 import unnamed.AdCallback;
-import unnamed.AdLoader2;
+import unnamed.ActivityAdLoader;
 import unnamed.AppConfig;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// The company tab's interstitial entry: shows an interstitial through AdLoader2 and leaves when the ad closes or fails.
+// The company tab's interstitial entry: shows an interstitial through ActivityAdLoader and leaves when the ad closes or fails.
 public final class MBInterstitialActivity extends NotificationClickedActivity {
     @NotNull
     public static final MBInterstitialActivity$Companion Companion = new MBInterstitialActivity$Companion(null);
@@ -21,7 +21,7 @@ public final class MBInterstitialActivity extends NotificationClickedActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String placementId = AppConfig.INSTANCE.getKey(this, AD_TYPE_INTERSTITIAL);
-        AdLoader2.INSTANCE.loadInterstitial(this, placementId, new AdCallback() {
+        ActivityAdLoader.INSTANCE.loadInterstitial(this, placementId, new AdCallback() {
             @Override
             public void onShow() {
             }
