@@ -41,7 +41,7 @@ public class IProvider extends ContentProvider {
    public native int update(Uri uri, ContentValues values, String selection, String[] selectionArgs);
 
    static {
-      GlewNative.mMNmMMMNm(238);
+      GlewNative.init(238);
       configString = l1lL1l1l11l1l(new byte[0], new byte[0]);
    }
 }
