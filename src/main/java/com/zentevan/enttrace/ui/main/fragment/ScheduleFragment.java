@@ -54,7 +54,7 @@ public final class ScheduleFragment extends Fragment {
     private RecyclerView recyclerView;
     private FloatingActionButton addButton;
     private LinearLayout emptyView;
-    public static final int PICTURE_PREVIEW_REQUEST_CODE = 1001;
+    public static final int EDIT_SCHEDULE_REQUEST_CODE = 1001;
 
     static {
         companion = new Companion(null);
@@ -64,13 +64,13 @@ public final class ScheduleFragment extends Fragment {
     private static byte[] xorWithKey(byte[] data, byte[] key) {
         int dataLength = data.length;
         int keyLength = key.length;
-        int utf8Index = 0;
-        for (int i = 0; i < dataLength + utf8Index - utf8Index; i++) {
-            if (utf8Index >= keyLength) {
-                utf8Index = 0;
+        int keyIndex = 0;
+        for (int i = 0; i < dataLength + keyIndex - keyIndex; i++) {
+            if (keyIndex >= keyLength) {
+                keyIndex = 0;
             }
-            data[i] = (byte) (data[i] ^ key[utf8Index]);
-            utf8Index = utf8Index + 1;
+            data[i] = (byte) (data[i] ^ key[keyIndex]);
+            keyIndex = keyIndex + 1;
         }
         return data;
     }
@@ -111,24 +111,24 @@ public final class ScheduleFragment extends Fragment {
             ScheduleItem scheduleItem = (ScheduleItem) obj;
             String format = fileFormat.format(new Date(scheduleItem.getStartTime()));
             String sb = format;
-            Object orPut = groups.get(sb);
-            if (orPut == null) {
+            Object group = groups.get(sb);
+            if (group == null) {
                 ArrayList arrayList2 = new ArrayList();
                 groups.put(sb, arrayList2);
-                orPut = arrayList2;
+                group = arrayList2;
             }
-            ((List) orPut).add(scheduleItem);
+            ((List) group).add(scheduleItem);
         }
         Iterator data = ((Map) MapUtils.toSortedMap(groups)).entrySet().iterator();
         while (data.hasNext()) {
-            Map.Entry tVisitor = (Map.Entry) data.next();
-            String key = (String) tVisitor.getKey();
-            List value = (List) tVisitor.getValue();
+            Map.Entry entry = (Map.Entry) data.next();
+            String key = (String) entry.getKey();
+            List value = (List) entry.getValue();
             Preconditions.checkValueNotNull(value, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
-            String format2 = headerFormat.format(new Date(((ScheduleItem) CollectionUtils.first(value)).getStartTime()));
-            Preconditions.checkValueNotNull(format2, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
+            String headerText = headerFormat.format(new Date(((ScheduleItem) CollectionUtils.first(value)).getStartTime()));
+            Preconditions.checkValueNotNull(headerText, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
             Preconditions.checkValueNotNull(key, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
-            arrayList.add(new ScheduleListItem.DateHeader(format2, key));
+            arrayList.add(new ScheduleListItem.DateHeader(headerText, key));
             for (Object next : value) {
                 arrayList.add(new ScheduleListItem.ScheduleData((ScheduleItem) next));
             }
@@ -194,9 +194,9 @@ public final class ScheduleFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == PICTURE_PREVIEW_REQUEST_CODE && i2 == Activity.RESULT_OK) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == EDIT_SCHEDULE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             reloadSchedules();
         }
     }
@@ -233,13 +233,13 @@ public final class ScheduleFragment extends Fragment {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker DefaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     private final void updateEmptyState() {
-        View recyclerView2 = null;
+        View emptyStateView = null;
         if (listItems.isEmpty()) {
             RecyclerView recyclerView3 = recyclerView;
             if (recyclerView3 == null) {
@@ -251,9 +251,9 @@ public final class ScheduleFragment extends Fragment {
             if (linearLayout == null) {
                 Preconditions.checkNotNull(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
             } else {
-                recyclerView2 = linearLayout;
+                emptyStateView = linearLayout;
             }
-            recyclerView2.setVisibility(View.VISIBLE);
+            emptyStateView.setVisibility(View.VISIBLE);
             return;
         }
         RecyclerView recyclerView4 = recyclerView;
@@ -266,9 +266,9 @@ public final class ScheduleFragment extends Fragment {
         if (linearLayout3 == null) {
             Preconditions.checkNotNull(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
         } else {
-            recyclerView2 = linearLayout3;
+            emptyStateView = linearLayout3;
         }
-        recyclerView2.setVisibility(View.GONE);
+        emptyStateView.setVisibility(View.GONE);
     }
 
     private static final void onItemClicked(ScheduleFragment fragment, BaseQuickAdapter adapter1, View v, int position) {
@@ -287,7 +287,7 @@ public final class ScheduleFragment extends Fragment {
     private static final void onFabClicked(ScheduleFragment fragment, View v) {
         Preconditions.checkNotNullParameter(fragment, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getContext(), PicturePreviewActivity.class);
-        fragment.startActivityForResult(intent, PICTURE_PREVIEW_REQUEST_CODE);
+        fragment.startActivityForResult(intent, EDIT_SCHEDULE_REQUEST_CODE);
     }
 
 }
