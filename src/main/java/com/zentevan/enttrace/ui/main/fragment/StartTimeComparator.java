@@ -8,7 +8,7 @@ import unnamed.ComparisonUtils;
 
 public final class StartTimeComparator<T> implements Comparator {
     @Override
-    public final int compare(Object t, Object t2) {
-        return ComparisonUtils.compareValues(((ScheduleItem) t).getStartTime(), ((ScheduleItem) t2).getStartTime());
+    public final int compare(Object a, Object b) {
+        return ComparisonUtils.compareValues(((ScheduleItem) a).getStartTime(), ((ScheduleItem) b).getStartTime());
     }
 }
