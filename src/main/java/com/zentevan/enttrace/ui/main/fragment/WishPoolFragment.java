@@ -29,8 +29,8 @@ import org.jetbrains.annotations.Nullable;
 public final class WishPoolFragment extends Fragment {
 
     private TextView countText;
-    private ImageView helpImage;
-    private Button scanButton;
+    private ImageView wishListButton;
+    private Button createButton;
 
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -98,31 +98,31 @@ public final class WishPoolFragment extends Fragment {
     private final void setupClickListeners() {
         View view;
         View view2;
-        View view3 = scanButton;
+        View view3 = createButton;
         if (view3 == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             view = null;
         } else {
             view = view3;
         }
-        view.setOnClickListener(v -> onScanClicked(this, v));
-        View view4 = helpImage;
+        view.setOnClickListener(v -> onCreateClicked(this, v));
+        View view4 = wishListButton;
         if (view4 == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
             view2 = null;
         } else {
             view2 = view4;
         }
-        view2.setOnClickListener(v -> onHelpClicked(this, v));
+        view2.setOnClickListener(v -> onWishListClicked(this, v));
     }
 
-    private static final void onScanClicked(WishPoolFragment fragment, View view) {
+    private static final void onCreateClicked(WishPoolFragment fragment, View view) {
         Preconditions.checkParameterIsNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
         Intent intent = new Intent(fragment.getContext(), MWActivity.class);
         fragment.startActivityForResult(intent, REQUEST_CODE);
     }
 
-    private static final void onHelpClicked(WishPoolFragment fragment, View view) {
+    private static final void onWishListClicked(WishPoolFragment fragment, View view) {
         Preconditions.checkParameterIsNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
         cn.melvono.service.JTransitActivity$Companion companion = JTransitActivity.Companion;
         Context context = fragment.requireContext();
@@ -139,10 +139,10 @@ public final class WishPoolFragment extends Fragment {
         countText = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.mmMnnnnnnmn);
         Preconditions.checkExpressionValueIsNotNull(findViewById2, decodeString(new byte[]{}, new byte[]{}));
-        helpImage = (ImageView) findViewById2;
+        wishListButton = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.oOOooOoOoOOoOoOOoooO);
         Preconditions.checkExpressionValueIsNotNull(findViewById3, decodeString(new byte[]{}, new byte[]{}));
-        scanButton = (Button) findViewById3;
+        createButton = (Button) findViewById3;
         refreshCount();
         setupClickListeners();
     }
