@@ -98,7 +98,7 @@ public final class LifeAssistantFragment extends BaseFragment {
 
             case 1:
                 if (!PermissionUtils.isGranted(Manifest.permission.BODY_SENSORS)) {
-                    showSplashPermissionDialog();
+                    showSensorPermissionDialog();
                     return;
                 }
                 FragmentActivity fragmentActivity = requireActivity();
@@ -133,7 +133,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                 if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     intent = new Intent(requireContext(), DActivity.class);
                 } else {
-                    showDActivityDialog();
+                    showMicPermissionDialog();
                     return;
                 }
                 break;
@@ -160,7 +160,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     /**
      * 显示D Activity权限对话框
      */
-    private void showDActivityDialog() {
+    private void showMicPermissionDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
         dialog.setTitle(decryptString(
                 new byte[]{},
@@ -172,14 +172,14 @@ public final class LifeAssistantFragment extends BaseFragment {
         ));
         dialog.setNegativeButton(android.R.string.cancel, (dlg, which) -> cancelDialog(dlg, which));
         LifeAssistantFragment fragment = this;
-        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmOpenDActivity(fragment, dlg, which));
+        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmMicPermission(fragment, dlg, which));
         dialog.create().show();
     }
 
     /**
      * 显示启动页权限提示弹窗
      */
-    private void showSplashPermissionDialog() {
+    private void showSensorPermissionDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
         dialog.setTitle(decryptString(
                 new byte[]{},
@@ -191,20 +191,20 @@ public final class LifeAssistantFragment extends BaseFragment {
         ));
         dialog.setNegativeButton(android.R.string.cancel, (dlg, which) -> dismissDialog(dlg, which));
         LifeAssistantFragment fragment = this;
-        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmRequestSplashPermission(fragment, dlg, which));
+        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmSensorPermission(fragment, dlg, which));
         dialog.create().show();
     }
 
     /**
      * 对话框确认按钮的逻辑处理
      */
-    private static void confirmRequestSplashPermission(LifeAssistantFragment fragment, DialogInterface dlg, int which) {
+    private static void confirmSensorPermission(LifeAssistantFragment fragment, DialogInterface dlg, int which) {
         Preconditions.checkNotNullParameter(fragment, decryptString(
                 new byte[]{},
                 new byte[]{}
         ));
         dlg.dismiss();
-        fragment.requestSplashPermission();
+        fragment.requestSensorsAndOpenLightMeter();
     }
 
     /**
@@ -224,19 +224,19 @@ public final class LifeAssistantFragment extends BaseFragment {
     /**
      * 对话框确认按钮的逻辑处理 - 打开D Activity
      */
-    private static void confirmOpenDActivity(LifeAssistantFragment fragment, DialogInterface dlg, int which) {
+    private static void confirmMicPermission(LifeAssistantFragment fragment, DialogInterface dlg, int which) {
         Preconditions.checkNotNullParameter(fragment, decryptString(
                 new byte[]{},
                 new byte[]{}
         ));
         dlg.dismiss();
-        fragment.openDActivity();
+        fragment.requestMicAndOpenDecibelMeter();
     }
 
     /**
      * 请求启动页权限
      */
-    private void requestSplashPermission() {
+    private void requestSensorsAndOpenLightMeter() {
         PermissionUtils.permission(Manifest.permission.BODY_SENSORS).callback(new PermissionUtils.SimpleCallback() {
             /**
              * 权限被授予时的回调
@@ -274,7 +274,7 @@ public final class LifeAssistantFragment extends BaseFragment {
     /**
      * 请求权限后打开D Activity
      */
-    private void openDActivity() {
+    private void requestMicAndOpenDecibelMeter() {
         PermissionUtils.permission(Manifest.permission.RECORD_AUDIO).callback(new PermissionUtils.SimpleCallback() {
             /**
              * 权限被授予时的回调
