@@ -110,7 +110,7 @@ public final class CorporateInfoFragment extends BaseFragment {
 
     private void bindClickListeners() {
         combineLayout.setOnClickListener(v -> onCombinePreviewClick());
-        searchInput.setOnClickListener(v -> onCombineCardClick());
+        searchInput.setOnClickListener(v -> onSearchBoxClick());
         searchInput.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId));
         videoLayout.setOnClickListener(v -> openVideoPreview());
         webLayout.setOnClickListener(v -> onWebClick());
@@ -136,7 +136,7 @@ public final class CorporateInfoFragment extends BaseFragment {
         }
     }
 
-    private void onCombineCardClick() {
+    private void onSearchBoxClick() {
         Context ctx = getContext();
         if (ctx != null) {
             CombinePreviewActivity$Companion.startActivityWithDefaults(CombinePreviewActivity.Companion, ctx, null, 2, null);
