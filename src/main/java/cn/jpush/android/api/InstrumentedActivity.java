@@ -28,11 +28,11 @@ import org.jetbrains.annotations.Nullable;
 public final class InstrumentedActivity extends NotificationClickedActivity {
     public ViewGroup shareItem;
     public ViewGroup contentContainer;
-    public ViewGroup combineItem;
+    public ViewGroup agreementItem;
     public TextView versionText;
-    public ViewGroup notifyItem;
+    public ViewGroup privacyItem;
 
-    public static final void openNotify(InstrumentedActivity activity, View view) {
+    public static final void openPrivacyPolicy(InstrumentedActivity activity, View view) {
         Preconditions.checkParameterIsNotNull(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.startActivity(new Intent(activity, JNotifyActivity.class));
     }
@@ -44,7 +44,7 @@ public final class InstrumentedActivity extends NotificationClickedActivity {
         activity.startActivity(Intent.createChooser(intent, ""));
     }
 
-    public static final void openCombine(InstrumentedActivity activity, View view) {
+    public static final void openUserAgreement(InstrumentedActivity activity, View view) {
         Preconditions.checkParameterIsNotNull(activity, decodeString3(new byte[]{}, new byte[]{}));
         activity.startActivity(new Intent(activity, CombineWebViewActivity.class));
     }
@@ -92,10 +92,10 @@ public final class InstrumentedActivity extends NotificationClickedActivity {
         this.shareItem = (ViewGroup) view;
         view = findViewById(R.id.i1111iI1ii);
         Preconditions.checkExpressionValueIsNotNull(view, decodeString3(new byte[]{}, new byte[]{}));
-        this.combineItem = (ViewGroup) view;
+        this.agreementItem = (ViewGroup) view;
         view = findViewById(R.id.i1ii1iiiIiI111iI);
         Preconditions.checkExpressionValueIsNotNull(view, decodeString3(new byte[]{}, new byte[]{}));
-        this.notifyItem = (ViewGroup) view;
+        this.privacyItem = (ViewGroup) view;
         setSupportActionBar((Toolbar) findViewById(R.id.oOOoOoOoOOOoOooooo));
 
         try {
@@ -122,20 +122,20 @@ public final class InstrumentedActivity extends NotificationClickedActivity {
         }
 
         item.setOnClickListener(v -> shareApp(this, v));
-        item = this.combineItem;
+        item = this.agreementItem;
         if (item == null) {
             Preconditions.fail(decodeString3(new byte[]{}, new byte[]{}));
             item = null;
         }
 
-        item.setOnClickListener(v -> openCombine(this, v));
-        item = this.notifyItem;
+        item.setOnClickListener(v -> openUserAgreement(this, v));
+        item = this.privacyItem;
         if (item == null) {
             Preconditions.fail(decodeString3(new byte[]{}, new byte[]{}));
             item = null;
         }
 
-        item.setOnClickListener(v -> openNotify(this, v));
+        item.setOnClickListener(v -> openPrivacyPolicy(this, v));
     }
 
     @Override
