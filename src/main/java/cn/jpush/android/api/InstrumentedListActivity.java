@@ -28,11 +28,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class InstrumentedListActivity extends NotificationClickedActivity {
-	public String recordId;
+	public String recordType;
 	public RecyclerView recyclerView;
 	public ConstraintLayout emptyView;
 	public RecordAdapter adapter;
-	public Button detailButton;
+	public Button addButton;
 	public static final int REQUEST_CODE = 100;
 	@NotNull
 	public static final InstrumentedListActivity$Companion companion = new InstrumentedListActivity$Companion(null);
@@ -42,27 +42,27 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 		activity.finish();
 	}
 
-	public static final void onDetailClick(InstrumentedListActivity activity, View view) {
+	public static final void onAddClick(InstrumentedListActivity activity, View view) {
 		Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		String key = xorToString(new byte[]{}, new byte[]{});
-		String str = activity.recordId;
-		if (str == null) {
+		String type = activity.recordType;
+		if (type == null) {
 			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-			str = null;
+			type = null;
 		}
-		intent.putExtra(key, str);
+		intent.putExtra(key, type);
 		activity.startActivityForResult(intent, REQUEST_CODE);
 	}
 
 	public final void refreshList() {
 		RecordRepository repository = RecordRepository.instance;
-		String str = this.recordId;
-		if (str == null) {
+		String type = this.recordType;
+		if (type == null) {
 			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-			str = null;
+			type = null;
 		}
-		List<RecordItem> list = repository.getRecords(this, str);
+		List<RecordItem> list = repository.getRecords(this, type);
 		if (list.isEmpty()) {
 			View view = this.emptyView;
 			if (view == null) {
@@ -99,9 +99,9 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 	}
 
 	@Override
-	public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-		super.onActivityResult(i, i2, intent);
-		if (i == REQUEST_CODE && i2 == Activity.RESULT_OK) {
+	public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 			refreshList();
 		}
 	}
@@ -110,25 +110,25 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mnmnmMnnmnnm);
-		String stringExtra = getIntent().getStringExtra(
+		String typeExtra = getIntent().getStringExtra(
 				xorToString(new byte[]{}, new byte[]{}));
-		if (stringExtra == null) {
-			stringExtra = xorToString(new byte[]{},
+		if (typeExtra == null) {
+			typeExtra = xorToString(new byte[]{},
 					new byte[]{});
 		}
-		this.recordId = stringExtra;
+		this.recordType = typeExtra;
 		View findViewById = findViewById(R.id.mmMmmnmnnmmmMn);
-		final ImageView imageView = (ImageView) findViewById;
+		final ImageView backButton = (ImageView) findViewById;
 		View findViewById2 = findViewById(R.id.llL1lLlLlLlL1ll1l);
-		TextView textView = (TextView) findViewById2;
-		String str = this.recordId;
-		if (str == null) {
+		TextView titleText = (TextView) findViewById2;
+		String type = this.recordType;
+		if (type == null) {
 			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-			str = null;
+			type = null;
 		}
-		textView.setText(Preconditions.areEqual(str, xorToString(new byte[]{}, new byte[]{})) ? xorToString(new byte[]{}, new byte[]{}) : xorToString(new byte[]{}, new byte[]{}));
+		titleText.setText(Preconditions.areEqual(type, xorToString(new byte[]{}, new byte[]{})) ? xorToString(new byte[]{}, new byte[]{}) : xorToString(new byte[]{}, new byte[]{}));
 		final InstrumentedListActivity instrumentedListActivity = this;
-		imageView.setOnClickListener(view -> onBackClick(instrumentedListActivity, view));
+		backButton.setOnClickListener(view -> onBackClick(instrumentedListActivity, view));
 		View findViewById3 = findViewById(R.id.oOoOoOoOOOOOoOoOoOoOo);
 		Preconditions.checkExpressionNotNull(findViewById3, xorToString(new byte[]{}, new byte[]{}));
 		this.recyclerView = (RecyclerView) findViewById3;
@@ -137,19 +137,19 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 		this.emptyView = (ConstraintLayout) findViewById4;
 		View findViewById5 = findViewById(R.id.nmnnNnnmnNnNnNm);
 		Preconditions.checkExpressionNotNull(findViewById5, xorToString(new byte[]{}, new byte[]{}));
-		this.detailButton = (Button) findViewById5;
+		this.addButton = (Button) findViewById5;
 		RecyclerView recyclerView = this.recyclerView;
 		if (recyclerView == null) {
 			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
 			recyclerView = null;
 		}
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
-		String str2 = this.recordId;
-		if (str2 == null) {
+		String adapterType = this.recordType;
+		if (adapterType == null) {
 			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
-			str2 = null;
+			adapterType = null;
 		}
-		this.adapter = new RecordAdapter(str2);
+		this.adapter = new RecordAdapter(adapterType);
 		RecyclerView recyclerView2 = this.recyclerView;
 		if (recyclerView2 == null) {
 			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
@@ -161,12 +161,12 @@ public final class InstrumentedListActivity extends NotificationClickedActivity 
 			recordAdapter = null;
 		}
 		recyclerView2.setAdapter(recordAdapter);
-		Button button = this.detailButton;
+		Button button = this.addButton;
 		if (button == null) {
 			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
 			button = null;
 		}
-		button.setOnClickListener(view -> onDetailClick(instrumentedListActivity, view));
+		button.setOnClickListener(view -> onAddClick(instrumentedListActivity, view));
 		refreshList();
 	}
 
