@@ -55,22 +55,22 @@ public final class WebViewActivity extends NotificationClickedActivity {
     }
 
     @NotNull
-    public String selectedItem = "";
+    public String selectedUnit = "";
 
     @NotNull
     public String selectedDate = "";
 
     @NotNull
-    public final List<String> items = ListFactory.createList(new String[]{});
+    public final List<String> units = ListFactory.createList(new String[]{});
     public TextView infoView;
     public TextView summaryView;
     public TextView titleView;
     public TextView pickerView;
     public TextView dateView;
-    public EditText firstInput;
-    public EditText secondInput;
+    public EditText amountInput;
+    public EditText consumptionInput;
     public Button submitButton;
-    public String title;
+    public String recordType;
 
     public static final void onBackClicked(WebViewActivity webViewActivity, View view) {
         ParamChecks.checkNotNullParameter(webViewActivity, decodeString5(new byte[]{}, new byte[]{}));
@@ -105,21 +105,21 @@ public final class WebViewActivity extends NotificationClickedActivity {
         View dateTextView = findViewById(numberTodayId);
         ParamChecks.checkNotNullExpressionValue(dateTextView, decodeString5(new byte[]{}, new byte[]{}));
         this.dateView = (TextView) dateTextView;
-        View firstEditText = findViewById(resultInputId);
-        ParamChecks.checkNotNullExpressionValue(firstEditText, decodeString5(new byte[]{}, new byte[]{}));
-        this.firstInput = (EditText) firstEditText;
-        View secondEditText = findViewById(remarkInputId);
-        ParamChecks.checkNotNullExpressionValue(secondEditText, decodeString5(new byte[]{}, new byte[]{}));
-        this.secondInput = (EditText) secondEditText;
+        View amountEditText = findViewById(resultInputId);
+        ParamChecks.checkNotNullExpressionValue(amountEditText, decodeString5(new byte[]{}, new byte[]{}));
+        this.amountInput = (EditText) amountEditText;
+        View consumptionEditText = findViewById(remarkInputId);
+        ParamChecks.checkNotNullExpressionValue(consumptionEditText, decodeString5(new byte[]{}, new byte[]{}));
+        this.consumptionInput = (EditText) consumptionEditText;
         View submitTextView = findViewById(quickSubmitId);
         ParamChecks.checkNotNullExpressionValue(submitTextView, decodeString5(new byte[]{}, new byte[]{}));
         this.submitButton = (Button) submitTextView;
-        String equalsNumberExpression = this.title;
-        if (equalsNumberExpression == null) {
+        String type = this.recordType;
+        if (type == null) {
             ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
-            equalsNumberExpression = null;
+            type = null;
         }
-        if (ParamChecks.equalsText(equalsNumberExpression, decodeString5(new byte[]{}, new byte[]{}))) {
+        if (ParamChecks.equalsText(type, decodeString5(new byte[]{}, new byte[]{}))) {
             TextView view = this.infoView;
             if (view == null) {
                 ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
@@ -144,12 +144,12 @@ public final class WebViewActivity extends NotificationClickedActivity {
                 pickerText = null;
             }
             pickerText.setHint(decodeString5(new byte[]{}, new byte[]{}));
-            TextView secondText = this.secondInput;
-            if (secondText == null) {
+            TextView consumptionText = this.consumptionInput;
+            if (consumptionText == null) {
                 ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
-                secondText = null;
+                consumptionText = null;
             }
-            secondText.setHint(decodeString5(new byte[]{}, new byte[]{}));
+            consumptionText.setHint(decodeString5(new byte[]{}, new byte[]{}));
             return;
         }
         TextView view2 = this.infoView;
@@ -176,12 +176,12 @@ public final class WebViewActivity extends NotificationClickedActivity {
             pickerText2 = null;
         }
         pickerText2.setHint(decodeString5(new byte[]{}, new byte[]{}));
-        TextView secondText2 = this.secondInput;
-        if (secondText2 == null) {
+        TextView consumptionText2 = this.consumptionInput;
+        if (consumptionText2 == null) {
             ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
-            secondText2 = null;
+            consumptionText2 = null;
         }
-        secondText2.setHint(decodeString5(new byte[]{}, new byte[]{}));
+        consumptionText2.setHint(decodeString5(new byte[]{}, new byte[]{}));
     }
 
     public final void bindClickListeners() {
@@ -214,13 +214,13 @@ public final class WebViewActivity extends NotificationClickedActivity {
 
     public static final void onOptionSelected(WebViewActivity webViewActivity, int firstIndex, int secondIndex, int thirdIndex, View view) {
         ParamChecks.checkNotNullParameter(webViewActivity, decodeString5(new byte[]{}, new byte[]{}));
-        webViewActivity.selectedItem = webViewActivity.items.get(firstIndex);
+        webViewActivity.selectedUnit = webViewActivity.units.get(firstIndex);
         TextView pickerText = webViewActivity.pickerView;
         if (pickerText == null) {
             ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
             pickerText = null;
         }
-        pickerText.setText(webViewActivity.selectedItem);
+        pickerText.setText(webViewActivity.selectedUnit);
     }
 
     public static final void onDateClicked(WebViewActivity webViewActivity, View view) {
@@ -251,17 +251,17 @@ public final class WebViewActivity extends NotificationClickedActivity {
                 this,
                 (firstIndex, secondIndex, thirdIndex, v) -> onOptionSelected(WebViewActivity.this, firstIndex, secondIndex, thirdIndex, v)
         );
-        String equalsTitle = this.title;
-        if (equalsTitle == null) {
+        String type = this.recordType;
+        if (type == null) {
             ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
-            equalsTitle = null;
+            type = null;
         }
         ListPickerDialog picker = builder
-                .setTitleText(ParamChecks.equalsText(equalsTitle, decodeString5(new byte[]{}, new byte[]{})) ? decodeString5(new byte[]{}, new byte[]{}) : decodeString5(new byte[]{}, new byte[]{}))
+                .setTitleText(ParamChecks.equalsText(type, decodeString5(new byte[]{}, new byte[]{})) ? decodeString5(new byte[]{}, new byte[]{}) : decodeString5(new byte[]{}, new byte[]{}))
                 .setSelectedLabel(decodeString5(new byte[]{}, new byte[]{}))
                 .setSubmitText(decodeString5(new byte[]{}, new byte[]{}))
                 .build();
-        picker.setItems(this.items);
+        picker.setItems(this.units);
         picker.show();
     }
 
@@ -279,17 +279,17 @@ public final class WebViewActivity extends NotificationClickedActivity {
     }
 
     public final void submit() {
-        String checkedTitle = null;
-        if (TextUtils.isEmpty(this.selectedItem)) {
+        String checkedType = null;
+        if (TextUtils.isEmpty(this.selectedUnit)) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(decodeString5(new byte[]{}, new byte[]{}));
-            final String equalsTitle = this.title;
-            if (equalsTitle == null) {
+            final String type = this.recordType;
+            if (type == null) {
                 ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
             } else {
-                checkedTitle = equalsTitle;
+                checkedType = type;
             }
-            stringBuilder.append(ParamChecks.equalsText(checkedTitle, decodeString5(new byte[]{}, new byte[]{})) ? decodeString5(new byte[]{}, new byte[]{}) : decodeString5(new byte[]{}, new byte[]{}));
+            stringBuilder.append(ParamChecks.equalsText(checkedType, decodeString5(new byte[]{}, new byte[]{})) ? decodeString5(new byte[]{}, new byte[]{}) : decodeString5(new byte[]{}, new byte[]{}));
             stringBuilder.append(decodeString5(new byte[]{}, new byte[]{}));
             Toast.makeText(this, stringBuilder.toString(), Toast.LENGTH_SHORT).show();
             return;
@@ -299,48 +299,48 @@ public final class WebViewActivity extends NotificationClickedActivity {
             return;
         }
 
-        EditText editText = this.firstInput;
+        EditText editText = this.amountInput;
         if (editText == null) {
             ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
             editText = null;
         }
-        String trim = TextSearchKt.trim(editText.getText().toString()).toString();
-        if (TextUtils.isEmpty(trim)) {
+        String amount = TextSearchKt.trim(editText.getText().toString()).toString();
+        if (TextUtils.isEmpty(amount)) {
             Toast.makeText(this, decodeString5(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             return;
         }
-        EditText editText2 = this.secondInput;
+        EditText editText2 = this.consumptionInput;
         if (editText2 == null) {
             ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
             editText2 = null;
         }
-        final String trim2 = TextSearchKt.trim(editText2.getText().toString()).toString();
-        if (TextUtils.isEmpty(trim2)) {
+        final String consumption = TextSearchKt.trim(editText2.getText().toString()).toString();
+        if (TextUtils.isEmpty(consumption)) {
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append(decodeString5(new byte[]{}, new byte[]{}));
-            final String equalsTitle2 = this.title;
-            if (equalsTitle2 == null) {
+            final String type = this.recordType;
+            if (type == null) {
                 ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
             } else {
-                checkedTitle = equalsTitle2;
+                checkedType = type;
             }
-            stringBuilder2.append(ParamChecks.equalsText(checkedTitle, decodeString5(new byte[]{}, new byte[]{})) ? decodeString5(new byte[]{}, new byte[]{}) : decodeString5(new byte[]{}, new byte[]{}));
+            stringBuilder2.append(ParamChecks.equalsText(checkedType, decodeString5(new byte[]{}, new byte[]{})) ? decodeString5(new byte[]{}, new byte[]{}) : decodeString5(new byte[]{}, new byte[]{}));
             Toast.makeText(this, stringBuilder2.toString(), Toast.LENGTH_SHORT).show();
             return;
         }
-        String title = this.title;
-        if (title == null) {
+        String type = this.recordType;
+        if (type == null) {
             ParamChecks.throwUninitialized(decodeString5(new byte[]{}, new byte[]{}));
-            title = null;
+            type = null;
         }
 
         RecordItem record = new RecordItem(
                 System.currentTimeMillis(),
-                title,
-                this.selectedItem,
+                type,
+                this.selectedUnit,
                 this.selectedDate,
-                trim,
-                trim2
+                amount,
+                consumption
         );
         RecordRepository.INSTANCE.save(this, record);
         setResult(RESULT_OK);
@@ -352,11 +352,11 @@ public final class WebViewActivity extends NotificationClickedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.i111i1ii1iIii);
 
-        String stringExtra = getIntent().getStringExtra(decodeString5(new byte[]{}, new byte[]{}));
-        if (stringExtra == null) {
-            stringExtra = decodeString5(new byte[]{}, new byte[]{});
+        String typeExtra = getIntent().getStringExtra(decodeString5(new byte[]{}, new byte[]{}));
+        if (typeExtra == null) {
+            typeExtra = decodeString5(new byte[]{}, new byte[]{});
         }
-        this.title = stringExtra;
+        this.recordType = typeExtra;
 
         initView();
         bindClickListeners();

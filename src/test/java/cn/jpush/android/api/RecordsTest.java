@@ -78,8 +78,8 @@ public class RecordsTest {
         assertTrue(((TextView) form.findViewById(R.id.oOOooOooOooOoOoOOooOo)).getText().toString().contains("2024"));
         // the option list is hidden (empty): its picker opens and closes without a choice and without failing
         pick(form, R.id.oOoooooooOooOoOoOOo);
-        assertEquals("", form.selectedItem);
-        form.selectedItem = "peak"; // stands for a choice from that hidden list
+        assertEquals("", form.selectedUnit);
+        form.selectedUnit = "peak"; // stands for a choice from that hidden list
         type(form, R.id.nmmmnnNnNmnnN, " 12.5 ");
         type(form, R.id.oOoOOoOoooOOoOo, "30");
         form.findViewById(R.id.nnNmmnnmnNnNnNnNnN).performClick();
@@ -104,7 +104,7 @@ public class RecordsTest {
         WebViewActivity form = openForm("gas");
         Runnable submit = () -> form.findViewById(R.id.nnNmmnnmnNnNnNnNnN).performClick();
         submit.run();
-        form.selectedItem = "peak";
+        form.selectedUnit = "peak";
         submit.run();
         pick(form, R.id.oOOooOooOooOoOoOOooOo);
         type(form, R.id.nmmmnnNnNmnnN, "   ");
