@@ -28,7 +28,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
 
     companion object {
         val EXTRA_KEY: String = decodeString(byteArrayOf(), byteArrayOf())
-        const val REQUEST_CODE_PREVIEW = 1001
+        const val REQUEST_EDIT = 1001
 
         fun decodeString(bs: ByteArray, bs1: ByteArray): String {
             val bs2 = xorBytes(bs, bs1)
@@ -66,7 +66,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
     val timeFormat = SimpleDateFormat(decodeString(byteArrayOf(), byteArrayOf()), Locale.getDefault())
 
     lateinit var closeButton: ImageView
-    lateinit var previewView: TextView
+    lateinit var editView: TextView
     lateinit var titleView: TextView
     lateinit var startTimeView: TextView
     lateinit var endTimeView: TextView
@@ -102,7 +102,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
 
     fun initViews() {
         closeButton = findViewById(R.id.iv_close)
-        previewView = findViewById(R.id.tv_preview)
+        editView = findViewById(R.id.tv_preview)
         titleView = findViewById(R.id.tv_title)
         startTimeView = findViewById(R.id.tv_start_time)
         endTimeView = findViewById(R.id.tv_end_time)
@@ -116,7 +116,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
 
     fun bindListeners() {
         closeButton.setOnClickListener { finish() }
-        previewView.setOnClickListener { openPicturePreview() }
+        editView.setOnClickListener { openEditor() }
         deleteButton.setOnClickListener { showDeleteConfirmDialog() }
         completedCheckBox.setOnCheckedChangeListener { _, isChecked ->
             val item = scheduleItem
@@ -165,7 +165,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
         completedCheckBox.isChecked = item.isCompleted
     }
 
-    fun openPicturePreview() {
+    fun openEditor() {
         val item = scheduleItem ?: return
 
         val intent = Intent(this, PicturePreviewActivity::class.java).apply {
@@ -178,7 +178,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
                 item.id,
             )
         }
-        startActivityForResult(intent, REQUEST_CODE_PREVIEW)
+        startActivityForResult(intent, REQUEST_EDIT)
     }
 
     fun showDeleteConfirmDialog() {
@@ -203,7 +203,7 @@ class UPushMessageNotifyActivity : NotificationClickedActivity() {
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_PREVIEW && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_EDIT && resultCode == Activity.RESULT_OK) {
             loadSchedule()
         }
     }
