@@ -50,7 +50,7 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
     public LinearLayout headerLayout;
     public LinearLayout emptyLayout;
     public ImageView backButton;
-    public ImageView sendButton;
+    public ImageView clearHistoryButton;
     public FlowLayout tagLayout;
 
     // 协程作用域
@@ -100,7 +100,7 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
         this.headerLayout = (LinearLayout) findViewById4;
         View findViewById5 = findViewById(R.id.oOOoOoOoOooOoOoOOoooo);
         Preconditions.checkNotNullExpressionValue(findViewById5, decodeString(new byte[]{}, new byte[]{}));
-        this.sendButton = (ImageView) findViewById5;
+        this.clearHistoryButton = (ImageView) findViewById5;
         View findViewById6 = findViewById(R.id.mmMmMmmnnmnmMmMm);
         Preconditions.checkNotNullExpressionValue(findViewById6, decodeString(new byte[]{}, new byte[]{}));
         this.tagLayout = (FlowLayout) findViewById6;
@@ -114,13 +114,13 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
             imageView = null;
         }
         imageView.setOnClickListener(v -> onBackClick(CombinePreviewActivity.this, v));
-        ImageView imageView3 = this.sendButton;
+        ImageView imageView3 = this.clearHistoryButton;
         if (imageView3 == null) {
             Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
         } else {
             imageView2 = imageView3;
         }
-        imageView2.setOnClickListener(v -> onSendClick(CombinePreviewActivity.this, v));
+        imageView2.setOnClickListener(v -> onClearHistoryClick(CombinePreviewActivity.this, v));
     }
 
     public final void loadHistory() {
@@ -281,7 +281,7 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
 
     }
 
-    public final void confirmSelection() {
+    public final void clearHistory() {
         SearchHistory.INSTANCE.clearHistory(this);
         this.showHistoryTags(ListFactory.emptyList());
     }
@@ -311,9 +311,9 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
         activity.finish();
     }
 
-    public static final void onSendClick(CombinePreviewActivity activity, View view) {
+    public static final void onClearHistoryClick(CombinePreviewActivity activity, View view) {
         Preconditions.checkNotNullParameter(activity, CombinePreviewActivity.decodeString(new byte[]{}, new byte[]{}));
-        activity.confirmSelection();
+        activity.clearHistory();
     }
 
     public static final boolean onSearchAction(CombinePreviewActivity activity, TextView v, int actionId, KeyEvent event) {
@@ -327,12 +327,12 @@ public final class CombinePreviewActivity extends NotificationClickedActivity {
         } else {
             text = editText;
         }
-        String q = StringMatcher.trim(text.getText().toString()).toString();
-        boolean notBlank = q.length() > 0;
+        String query = StringMatcher.trim(text.getText().toString()).toString();
+        boolean notBlank = query.length() > 0;
         if (notBlank) {
-            SearchHistory.INSTANCE.addToHistory(activity, q);
+            SearchHistory.INSTANCE.addToHistory(activity, query);
             activity.loadHistory();
-            activity.searchCompanies(q);
+            activity.searchCompanies(query);
         }
         return true;
     }
