@@ -95,16 +95,16 @@ public final class FlashButton extends AppCompatButton {
         this.paint.setColor(-1);
     }
 
-    public static final boolean isRunning(FlashButton $this) {
-        return $this.running;
+    public static final boolean isRunning(FlashButton button) {
+        return button.running;
     }
 
-    public static final boolean isPressed(FlashButton $this) {
-        return $this.pressed;
+    public static final boolean isPressed(FlashButton button) {
+        return button.pressed;
     }
 
-    public static final void setXfermode(FlashButton $this, PorterDuffXfermode xfermode) {
-        $this.xfermode = xfermode;
+    public static final void setXfermode(FlashButton button, PorterDuffXfermode xfermode) {
+        button.xfermode = xfermode;
     }
 
     /**
@@ -134,12 +134,12 @@ public final class FlashButton extends AppCompatButton {
         animator.addUpdateListener(animation -> updateShine(button, animation));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationRepeat(@NotNull Animator aniimatorPara) {
-                Preconditions.checkNotNull(aniimatorPara, decode(new byte[]{}, new byte[]{}));
+            public void onAnimationRepeat(@NotNull Animator animator) {
+                Preconditions.checkNotNull(animator, decode(new byte[]{}, new byte[]{}));
 
                 if(!isRunning(FlashButton.this)) {
                     FlashButton self = FlashButton.this;
-                    self.post(() -> cancelAnimator(aniimatorPara));
+                    self.post(() -> cancelAnimator(animator));
                     return;
                 }
 
@@ -170,23 +170,23 @@ public final class FlashButton extends AppCompatButton {
     }
 
     @Override
-    public void onDraw(@NotNull Canvas canvais) {
-        Preconditions.checkNotNull(canvais, decode(new byte[]{}, new byte[]{}));
+    public void onDraw(@NotNull Canvas canvas) {
+        Preconditions.checkNotNull(canvas, decode(new byte[]{}, new byte[]{}));
 
-        super.onDraw(canvais);
+        super.onDraw(canvas);
 
         if(!this.running || this.maskBitmap == null) {
             return;
         }
 
-        int saveCount = canvais.saveLayer(0.0F, 0.0F, getWidth(), getHeight(), this.paint, Canvas.ALL_SAVE_FLAG);
+        int saveCount = canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(), this.paint, Canvas.ALL_SAVE_FLAG);
         Bitmap bitmap = this.sourceBitmap;
         if(bitmap == null) {
             Preconditions.throwNpe(decode(new byte[]{}, new byte[]{}));
 
             bitmap = null;
         }
-        canvais.drawBitmap(bitmap, this.offsetX, 0.0F, this.paint);
+        canvas.drawBitmap(bitmap, this.offsetX, 0.0F, this.paint);
         this.paint.setXfermode(xfermode);
         bitmap = this.maskBitmap;
         if(bitmap == null) {
@@ -194,13 +194,13 @@ public final class FlashButton extends AppCompatButton {
 
             bitmap = null;
         }
-        canvais.drawBitmap(bitmap, 0.0F, 0.0F, this.paint);
+        canvas.drawBitmap(bitmap, 0.0F, 0.0F, this.paint);
         this.paint.setXfermode(null);
-        canvais.restoreToCount(saveCount);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
-    public void onSizeChanged(int w, int h, int ow, int oh) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
         float factor;
 
         if(w <= 0 || h <= 0) {
@@ -280,17 +280,17 @@ public final class FlashButton extends AppCompatButton {
         return super.onTouchEvent(event);
     }
 
-    private static final void updateShine(FlashButton $this, ValueAnimator it) {
-        Preconditions.checkNotNull($this, decode(new byte[]{}, new byte[]{}));
+    private static final void updateShine(FlashButton button, ValueAnimator it) {
+        Preconditions.checkNotNull(button, decode(new byte[]{}, new byte[]{}));
         if(it.getAnimatedFraction() < 0.31034482F) {
-            Bitmap bitmap = $this.sourceBitmap;
+            Bitmap bitmap = button.sourceBitmap;
             if(bitmap == null) {
                 Preconditions.throwNpe(decode(new byte[]{}, new byte[]{}));
 
                 bitmap = null;
             }
-            $this.offsetX = (float)(-bitmap.getWidth()) + $this.shineWidth * it.getAnimatedFraction() * 3.2222223F;
-            $this.invalidate();
+            button.offsetX = (float)(-bitmap.getWidth()) + button.shineWidth * it.getAnimatedFraction() * 3.2222223F;
+            button.invalidate();
         }
     }
 
