@@ -115,9 +115,9 @@ public final class WaveformView extends View {
     public void onDraw(@NotNull Canvas canvas) {
         Preconditions.checkNotNullParameter(canvas, WaveformView.decodeString(new byte[]{}, new byte[]{}));
         super.onDraw(canvas);
-        float height = getHeight() / 2.0f;
+        float centerY = getHeight() / 2.0f;
         float width = getWidth();
-        canvas.drawLine(0.0f, height, width, height, this.baselinePaint);
+        canvas.drawLine(0.0f, centerY, width, centerY, this.baselinePaint);
         if (this.samples.size() < 2) {
             return;
         }
@@ -128,14 +128,14 @@ public final class WaveformView extends View {
             int next = i + 1;
             float amplitude = Math.min(this.samples.get(i) / this.maxAmplitude, 1.0f);
             float nextAmplitude = Math.min(this.samples.get(next) / this.maxAmplitude, 1.0f);
-            float halfSpan = amplitude * height * 0.8f;
-            float top = height - halfSpan;
-            float bottom = height + halfSpan;
-            float nextHalfSpan = nextAmplitude * height * 0.8f;
+            float halfSpan = amplitude * centerY * 0.8f;
+            float top = centerY - halfSpan;
+            float bottom = centerY + halfSpan;
+            float nextHalfSpan = nextAmplitude * centerY * 0.8f;
             this.linePaint.setColor(colorForLevel(amplitude));
             float nextX = next * step;
-            canvas.drawLine(x, top, nextX, height - nextHalfSpan, this.linePaint);
-            canvas.drawLine(x, bottom, nextX, height + nextHalfSpan, this.linePaint);
+            canvas.drawLine(x, top, nextX, centerY - nextHalfSpan, this.linePaint);
+            canvas.drawLine(x, bottom, nextX, centerY + nextHalfSpan, this.linePaint);
             canvas.drawLine(x, top, x, bottom, this.linePaint);
         }
     }
