@@ -54,9 +54,9 @@ public final class AddTagPopup extends CenterPopupView {
 
     private static final void onConfirmClicked(EditText editText, AddTagPopup popup, View view) {
         Preconditions.checkParameterIsNotNull(popup, decodeString(new byte[]{}, new byte[]{}));
-        CharSequence trim = StringMatcher.trim(editText.getText().toString()).toString();
-        if (trim.length() > 0) {
-            ((Function1) popup.onConfirm).invoke(trim);
+        CharSequence tag = StringMatcher.trim(editText.getText().toString()).toString();
+        if (tag.length() > 0) {
+            ((Function1) popup.onConfirm).invoke(tag);
             popup.dismiss();
         }
     }
@@ -72,13 +72,13 @@ public final class AddTagPopup extends CenterPopupView {
         decodeString(new byte[]{}, new byte[]{});
         decodeString(new byte[]{}, new byte[]{});
         final EditText editText = (EditText) findViewById(R.id.iiI1iiI1iIi111);
-        TextView textView = (TextView) findViewById(R.id.i1i11iI11iIiIii);
-        Button button = (Button) findViewById(R.id.l11lLlL11llL11);
-        Button button2 = (Button) findViewById(R.id.nnNmmnnmnNnNnNnNnN);
+        TextView countText = (TextView) findViewById(R.id.i1i11iI11iIiIii);
+        Button cancelButton = (Button) findViewById(R.id.l11lLlL11llL11);
+        Button confirmButton = (Button) findViewById(R.id.nnNmmnnmnNnNnNnNnN);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        editText.addTextChangedListener(new CharCountWatcher(textView));
-        button.setOnClickListener(v -> onCancelClicked(this, v));
-        button2.setOnClickListener(v -> onConfirmClicked(editText, this, v));
+        editText.addTextChangedListener(new CharCountWatcher(countText));
+        cancelButton.setOnClickListener(v -> onCancelClicked(this, v));
+        confirmButton.setOnClickListener(v -> onConfirmClicked(editText, this, v));
     }
 
     private static final void onCancelClicked(AddTagPopup popup, View view) {
