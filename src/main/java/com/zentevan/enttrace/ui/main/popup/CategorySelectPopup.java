@@ -12,11 +12,11 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 public final class CategorySelectPopup extends BaseBottomPopup<String> {
-    public CategorySelectPopup(@NotNull Context context, @NotNull String str, @NotNull Function1<? super String, Unit> function1) {
-        super(context, decodeString(new byte[]{}, new byte[]{}), ListFactory.listOf(new String[]{}), str, function1, CategorySelectPopupIdentity.INSTANCE);
+    public CategorySelectPopup(@NotNull Context context, @NotNull String selected, @NotNull Function1<? super String, Unit> onSelected) {
+        super(context, decodeString(new byte[]{}, new byte[]{}), ListFactory.listOf(new String[]{}), selected, onSelected, CategorySelectPopupIdentity.INSTANCE);
         Preconditions.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNullParameter(str, decodeString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNullParameter(function1, decodeString(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(selected, decodeString(new byte[]{}, new byte[]{}));
+        Preconditions.checkNotNullParameter(onSelected, decodeString(new byte[]{}, new byte[]{}));
     }
 
     private static byte[] xorBytes(byte[] total, byte[] salt) {

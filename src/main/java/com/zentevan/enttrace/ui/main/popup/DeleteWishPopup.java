@@ -18,11 +18,11 @@ public final class DeleteWishPopup extends CenterPopupView {
     @NotNull
     private final Function0<Unit> onConfirm;
 
-    public DeleteWishPopup(@NotNull Context context, @NotNull Function0<Unit> function0) {
+    public DeleteWishPopup(@NotNull Context context, @NotNull Function0<Unit> onConfirm) {
         super(context);
         Preconditions.checkNotNullParameter(context, decodeString(new byte[]{}, new byte[]{}));
-        Preconditions.checkNotNullParameter(function0, decodeString(new byte[]{}, new byte[]{}));
-        this.onConfirm = function0;
+        Preconditions.checkNotNullParameter(onConfirm, decodeString(new byte[]{}, new byte[]{}));
+        this.onConfirm = onConfirm;
     }
 
     private static byte[] xorBytes(byte[] total, byte[] salt) {
@@ -65,15 +65,15 @@ public final class DeleteWishPopup extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View findViewById = findViewById(R.id.l11lLlL11llL11);
-        View findViewById2 = findViewById(R.id.nnNnnnNnNmnnmnNnN);
-        findViewById.setOnClickListener(new View.OnClickListener() {
+        View cancelButton = findViewById(R.id.l11lLlL11llL11);
+        View confirmButton = findViewById(R.id.nnNnnnNnNmnnmnNnN);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onCancelClicked(DeleteWishPopup.this, view);
             }
         });
-        findViewById2.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onConfirmClicked(DeleteWishPopup.this, view);
