@@ -306,12 +306,12 @@ public final class DActivity extends NotificationClickedActivity {
     }
 
     public final void setupListeners() {
-        ImageView imageView = this.closeButton;
-        if (imageView == null) {
+        ImageView closeButton = this.closeButton;
+        if (closeButton == null) {
             Preconditions.throwUninitialized(xorDecode(new byte[]{}, new byte[]{}));
-            imageView = null;
+            closeButton = null;
         }
-        imageView.setOnClickListener(it ->
+        closeButton.setOnClickListener(it ->
                 DActivity.onCloseClick(this, it)
         );
     }
