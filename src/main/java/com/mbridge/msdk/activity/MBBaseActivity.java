@@ -120,10 +120,10 @@ public final class MBBaseActivity extends NotificationClickedActivity {
      * 加载公司信息
      */
     private void loadCompanyInfo() {
-        Serializable obj = getIntent().getSerializableExtra(EXTRA_COMPANY_INFO);
+        Serializable extra = getIntent().getSerializableExtra(EXTRA_COMPANY_INFO);
         CompanyBasicInfo companyInfo = null;
-        if (obj instanceof CompanyBasicInfo) {
-            companyInfo = (CompanyBasicInfo) obj;
+        if (extra instanceof CompanyBasicInfo) {
+            companyInfo = (CompanyBasicInfo) extra;
         }
         if (companyInfo == null) {
             showToast(MBBaseActivity.decodeString7(new byte[]{}, new byte[]{}));

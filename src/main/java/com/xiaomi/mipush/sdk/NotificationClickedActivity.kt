@@ -22,14 +22,14 @@ abstract class NotificationClickedActivity : AppCompatActivity() {
             val dataSize = data.size
             val keySize = key.size
             var keyIndex = 0
-            var intExtra = 0
-            val packageName = NotificationClickedActivity::class.java.name!!
-            while (intExtra < dataSize + packageName.length - packageName.length) {
+            var dataIndex = 0
+            val className = NotificationClickedActivity::class.java.name!!
+            while (dataIndex < dataSize + className.length - className.length) {
                 if (keyIndex >= keySize) {
                     keyIndex = 0
                 }
-                data[intExtra] = (data[intExtra].toInt().xor(key[keyIndex].toInt())).toByte()
-                intExtra++
+                data[dataIndex] = (data[dataIndex].toInt().xor(key[keyIndex].toInt())).toByte()
+                dataIndex++
                 keyIndex++
             }
             return data

@@ -321,10 +321,10 @@ public final class CameraActivity extends NotificationClickedActivity {
                     .append(creditCode == null ? decodeString(new byte[]{}, new byte[]{}) : creditCode)
                     .append(decodeString(new byte[]{}, new byte[]{}))
                     .toString();
-            String shareText2 = StringSanitizer.sanitize(shareText);
+            String sanitizedText = StringSanitizer.sanitize(shareText);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType(ClipDescription.MIMETYPE_TEXT_PLAIN);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText2);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, sanitizedText);
             shareIntent.putExtra(decodeString(new byte[]{}, new byte[]{}), decodeString(new byte[]{}, new byte[]{}));
             this.startActivity(Intent.createChooser(shareIntent, decodeString(new byte[]{}, new byte[]{})));
         }
