@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.RecordItem;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ import unnamed.TextSearchKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class WebViewActivity extends NotificationClickedActivity {
+public final class WebViewActivity extends BaseActivity {
 
     // XORs the data in place with the key, repeating the key as needed
     public static byte[] xorBytes7(byte[] data, byte[] key) {

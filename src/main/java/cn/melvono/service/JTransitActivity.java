@@ -14,7 +14,7 @@ import cn.veltelio.common.base.MWActivity;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.WishItem;
 import com.zentevan.enttrace.ui.main.adapter.WishAdapter;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import unnamed.WishStore;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class JTransitActivity extends NotificationClickedActivity {
+public final class JTransitActivity extends BaseActivity {
     @NotNull
     public static final JTransitActivity$Companion Companion = new JTransitActivity$Companion(null);
 

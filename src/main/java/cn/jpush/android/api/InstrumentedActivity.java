@@ -14,7 +14,7 @@ import cn.jpush.android.service.JNotifyActivity;
 
 import com.zentevan.enttrace.R;
 import com.valratra.im.uikit.internal.preview.combineV1.CombineWebViewActivity;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import unnamed.Preconditions;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class InstrumentedActivity extends NotificationClickedActivity {
+public final class InstrumentedActivity extends BaseActivity {
     public ViewGroup shareItem;
     public ViewGroup contentContainer;
     public ViewGroup agreementItem;

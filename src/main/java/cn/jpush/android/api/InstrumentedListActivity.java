@@ -17,7 +17,7 @@ import cn.veltelio.WebViewActivity;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.RecordItem;
 import com.zentevan.enttrace.ui.main.adapter.RecordAdapter;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -27,7 +27,7 @@ import unnamed.RecordRepository;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class InstrumentedListActivity extends NotificationClickedActivity {
+public final class InstrumentedListActivity extends BaseActivity {
 	public String recordType;
 	public RecyclerView recyclerView;
 	public ConstraintLayout emptyView;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.views.WaveformView;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import unnamed.Preconditions;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class DActivity extends NotificationClickedActivity {
+public final class DActivity extends BaseActivity {
     public final int sampleRate = 44100;
     public final int bufferSize = AudioRecord.getMinBufferSize(sampleRate,
             AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);

@@ -18,14 +18,14 @@ import com.zentevan.enttrace.entity.ApiResponse
 import com.zentevan.enttrace.entity.ChangeRecord
 import com.zentevan.enttrace.entity.ChangeRecordResponse
 import com.zentevan.enttrace.entity.CompanyBasicInfo
-import com.xiaomi.mipush.sdk.NotificationClickedActivity
+import com.xiaomi.mipush.sdk.BaseActivity
 import java.nio.charset.StandardCharsets
 import retrofit2.Call
 import retrofit2.Callback
 import unnamed.CompanyRepository
 import retrofit2.Response
 
-class PopWinActivity : NotificationClickedActivity() {
+class PopWinActivity : BaseActivity() {
 
     private lateinit var backIcon: ImageView
     private lateinit var companyNameView: TextView

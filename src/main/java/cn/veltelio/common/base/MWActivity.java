@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.lxj.xpopup.XPopup;
 import com.nex3z.flowlayout.FlowLayout;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.WishItem;
 import com.zentevan.enttrace.ui.main.popup.AddTagPopup;
@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  * 心愿编辑: started with no extras to write a new wish (the wish tab, request 1002), or with the wish id to edit
  * it (the wish list; the wish detail, request 1003). Saving or deleting ends with RESULT_OK.
  */
-public final class MWActivity extends NotificationClickedActivity {
+public final class MWActivity extends BaseActivity {
     /** The callers put every extra under the same blank key, so the last one they put, the wish id, is kept. */
     private static final String EXTRA_WISH_ID = "";
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.CompanyBasicInfo;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 import com.valratra.im.uikit.internal.camera.CameraActivity;
 
 import java.io.Serializable;
@@ -23,7 +23,7 @@ import unnamed.StringChecks;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class MBBaseActivity extends NotificationClickedActivity {
+public final class MBBaseActivity extends BaseActivity {
 
     @NotNull
     private final CompanyRepository repository = CompanyRepository.Companion.getInstance();

@@ -9,7 +9,7 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.views.CircularProgressBar;
 import com.zentevan.enttrace.views.FlashButton;
@@ -18,7 +18,7 @@ import com.zentevan.enttrace.views.LightSensorView;
 /**
  * 光照计：光线传感器的照度（lux）显示在圆环进度里，测量时指示弧旋转、按钮流光；按钮暂停/继续测量
  */
-public final class UmengSplashMessageActivity extends NotificationClickedActivity implements SensorEventListener {
+public final class UmengSplashMessageActivity extends BaseActivity implements SensorEventListener {
     public static final Companion Companion = new Companion();
 
     // 圆环满格对应的照度

@@ -15,7 +15,7 @@ import android.widget.Toast
 import com.zentevan.enttrace.R
 import com.zentevan.enttrace.entity.ScheduleItem
 import com.valratra.im.uikit.internal.picture.PicturePreviewActivity
-import com.xiaomi.mipush.sdk.NotificationClickedActivity
+import com.xiaomi.mipush.sdk.BaseActivity
 
 import java.nio.charset.StandardCharsets
 import java.text.SimpleDateFormat
@@ -24,7 +24,7 @@ import java.util.Locale
 
 import unnamed.ScheduleStore
 
-class UPushMessageNotifyActivity : NotificationClickedActivity() {
+class UPushMessageNotifyActivity : BaseActivity() {
 
     companion object {
         val EXTRA_KEY: String = decodeString(byteArrayOf(), byteArrayOf())

@@ -17,7 +17,7 @@ import com.zentevan.enttrace.views.BatteryCountProgressView
 import com.zentevan.enttrace.views.ShiningFontView
 
 /** 电池：电量刻度环和闪光的百分比，充电时换色；随电量广播更新 */
-class BridgeActivity : NotificationClickedActivity() {
+class BridgeActivity : BaseActivity() {
 
     companion object {
         const val RECORD_TYPE = "electricity"

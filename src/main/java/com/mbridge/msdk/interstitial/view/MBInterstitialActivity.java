@@ -2,7 +2,7 @@ package com.mbridge.msdk.interstitial.view;
 
 import android.os.Bundle;
 
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import unnamed.AdCallback;
 import unnamed.ActivityAdLoader;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // The company tab's interstitial entry: shows an interstitial through ActivityAdLoader and leaves when the ad closes or fails.
-public final class MBInterstitialActivity extends NotificationClickedActivity {
+public final class MBInterstitialActivity extends BaseActivity {
     @NotNull
     public static final MBInterstitialActivity$Companion Companion = new MBInterstitialActivity$Companion(null);
     // Any ad type but 1 (reward video) names the interstitial placement.

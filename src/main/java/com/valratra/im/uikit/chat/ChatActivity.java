@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.KnowledgeContentItem;
 import com.zentevan.enttrace.ui.main.adapter.KnowledgeDetailAdapter;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Knowledge detail: the card's title over its content sections (title and text rows). */
-public final class ChatActivity extends NotificationClickedActivity {
+public final class ChatActivity extends BaseActivity {
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_TARGET_ID = "target_id";
 

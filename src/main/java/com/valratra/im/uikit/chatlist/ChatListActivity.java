@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.haibin.calendarview.CalendarView;
 import com.zentevan.enttrace.R;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
@@ -25,7 +25,7 @@ import unnamed.TimeFormatter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ChatListActivity extends NotificationClickedActivity {
+public final class ChatListActivity extends BaseActivity {
     public CalendarView calendarView;
     public TextView dayNumberText;
     public TextView festivalText;

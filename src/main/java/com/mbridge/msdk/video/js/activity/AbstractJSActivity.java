@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.CompanyBasicInfo;
 import com.zentevan.enttrace.ui.main.adapter.CompanyInfoAdapter;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import unnamed.StringMatcher;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AbstractJSActivity extends NotificationClickedActivity {
+public final class AbstractJSActivity extends BaseActivity {
     @NotNull
     public static final AbstractJSActivity$Companion Companion = new AbstractJSActivity$Companion(null);
     private EditText etSearch;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.CompanyBasicInfo;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  *     desc   : 企业信息详情页面
  * </pre>
  */
-public final class CameraActivity extends NotificationClickedActivity {
+public final class CameraActivity extends BaseActivity {
 
     @NotNull
     public static final String EXTRA_COMPANY_INFO = decodeString(new byte[]{},

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.umeng.message.notify.UPushMessageNotifyActivity;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.ScheduleItem;
 import com.zentevan.enttrace.ui.main.popup.CategorySelectPopup;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * schedule's id it edits that one (UPushMessageNotifyActivity). Saving ends with RESULT_OK; leaving with unsaved
  * changes asks first.
  */
-public final class PicturePreviewActivity extends NotificationClickedActivity {
+public final class PicturePreviewActivity extends BaseActivity {
     private final DateFormat dateFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT);
 
     /** The schedule being edited; null when a new one is made. */

@@ -12,14 +12,14 @@ import androidx.appcompat.app.AlertDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.views.ProtractorView;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 
 import unnamed.Preconditions;
 import org.jetbrains.annotations.Nullable;
 
-public final class PictureVideoPlayActivity extends NotificationClickedActivity {
+public final class PictureVideoPlayActivity extends BaseActivity {
 
     public ImageView backButton;
     public ImageView exitButton;

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.ElecExpendItem;
 import com.zentevan.enttrace.ui.main.adapter.ElecExpendAdapter;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import unnamed.ListFactory;
 
-public final class GifPreviewActivity extends NotificationClickedActivity {
+public final class GifPreviewActivity extends BaseActivity {
 
     public RecyclerView recyclerView;
     public ElecExpendAdapter adapter;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.ElecPriceItem;
 import com.zentevan.enttrace.ui.main.adapter.ElecPriceAdapter;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -20,7 +20,7 @@ import unnamed.ListFactory;
 import unnamed.Preconditions;
 import org.jetbrains.annotations.Nullable;
 
-public final class ImagePreviewActivity extends NotificationClickedActivity {
+public final class ImagePreviewActivity extends BaseActivity {
 
     public RecyclerView recyclerView;
 

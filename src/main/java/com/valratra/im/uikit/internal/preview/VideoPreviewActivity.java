@@ -19,7 +19,7 @@ import com.zentevan.enttrace.R;
 import com.zentevan.enttrace.entity.CompanyBasicInfo;
 import com.zentevan.enttrace.ui.main.adapter.CompanyInfoAdapter;
 import com.mbridge.msdk.activity.MBBaseActivity;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import unnamed.StringMatcher;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class VideoPreviewActivity extends NotificationClickedActivity {
+public final class VideoPreviewActivity extends BaseActivity {
    @NotNull
    public static final VideoPreviewActivity$Companion Companion = new VideoPreviewActivity$Companion(null);
    public RecyclerView recyclerView;

@@ -19,7 +19,7 @@ import com.zentevan.enttrace.entity.CompanyBasicInfo;
 import com.zentevan.enttrace.ui.main.adapter.CompanyInfoAdapter;
 import com.mbridge.msdk.activity.MBBaseActivity;
 import com.nex3z.flowlayout.FlowLayout;
-import com.xiaomi.mipush.sdk.NotificationClickedActivity;
+import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import unnamed.SupervisorKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CombinePreviewActivity extends NotificationClickedActivity {
+public final class CombinePreviewActivity extends BaseActivity {
     public static final int STATE_DEFAULT = 0;
     public static final int STATE_RESULTS = 1;
     public static final int STATE_HIDDEN = 2;

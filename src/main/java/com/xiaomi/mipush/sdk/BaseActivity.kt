@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import unnamed.ApiError
 import unnamed.ErrorMessages
 
-abstract class NotificationClickedActivity : AppCompatActivity() {
+abstract class BaseActivity : AppCompatActivity() {
 
     companion object {
         // XORs the data in place with the key, repeating the key as needed.
@@ -23,7 +23,7 @@ abstract class NotificationClickedActivity : AppCompatActivity() {
             val keySize = key.size
             var keyIndex = 0
             var dataIndex = 0
-            val className = NotificationClickedActivity::class.java.name!!
+            val className = BaseActivity::class.java.name!!
             while (dataIndex < dataSize + className.length - className.length) {
                 if (keyIndex >= keySize) {
                     keyIndex = 0
