@@ -1,7 +1,5 @@
 package com.zentevan.enttrace.ui.main.adapter;
 
-import android.widget.ImageView;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -53,6 +51,6 @@ public final class DanceAdapter extends BaseQuickAdapter<DanceBean, BaseViewHold
                         new CenterCrop(),
                         new RoundedCorners(DisplayUtils.dp(16.0F))
                 )
-                .into((ImageView) holder.getView(R.id.nnNnmnnnNnnNmnN));
+                .into(holder.getView(R.id.nnNnmnnnNnnNmnN));
     }
 }

@@ -35,7 +35,7 @@ public final class HomeVideoAdapter extends BaseQuickAdapter<DanceBean, BaseView
 
     @Override
     public void convert(BaseViewHolder holder, DanceBean item) {
-        ImageView imageView = (ImageView) holder.getView(R.id.iv_thumb);
+        ImageView imageView = holder.getView(R.id.iv_thumb);
         ((TextView) holder.getView(R.id.tv_video_title)).setText(item.getTitle());
         ((RequestBuilder) Glide.with(getContext()).load(item.getThumb()).apply(this.requestOptions).placeholder(R.color.color_image_default)).into(imageView);
     }
