@@ -71,10 +71,10 @@ public final class AddTagPopup extends CenterPopupView {
         super.onCreate();
         decodeString(new byte[]{}, new byte[]{});
         decodeString(new byte[]{}, new byte[]{});
-        final EditText editText = (EditText) findViewById(R.id.iiI1iiI1iIi111);
-        TextView countText = (TextView) findViewById(R.id.i1i11iI11iIiIii);
-        Button cancelButton = (Button) findViewById(R.id.l11lLlL11llL11);
-        Button confirmButton = (Button) findViewById(R.id.nnNmmnnmnNnNnNnNnN);
+        final EditText editText = findViewById(R.id.iiI1iiI1iIi111);
+        TextView countText = findViewById(R.id.i1i11iI11iIiIii);
+        Button cancelButton = findViewById(R.id.l11lLlL11llL11);
+        Button confirmButton = findViewById(R.id.nnNmmnnmnNnNnNnNnN);
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
         editText.addTextChangedListener(new CharCountWatcher(countText));
         cancelButton.setOnClickListener(v -> onCancelClicked(this, v));

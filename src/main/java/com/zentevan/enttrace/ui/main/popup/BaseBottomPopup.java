@@ -13,7 +13,6 @@ import com.zentevan.enttrace.R;
 import com.lxj.xpopup.core.BottomPopupView;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -64,7 +63,7 @@ public abstract class BaseBottomPopup<T> extends BottomPopupView {
         TextView tvTitle = findViewById(R.id.llL1lLlLlLlL1ll1l);
         RecyclerView rv = findViewById(R.id.llLlLllLllllLlL11);
         tvTitle.setText(this.title);
-        ItemAdapter adapter = new ItemAdapter(CollectionUtils.toMutableList((Collection) this.items));
+        ItemAdapter adapter = new ItemAdapter(CollectionUtils.toMutableList(this.items));
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(adapter);
         adapter.setOnItemClickListener((clickedAdapter, view, position) -> onItemClicked(this, clickedAdapter, view, position));
@@ -102,7 +101,7 @@ public abstract class BaseBottomPopup<T> extends BottomPopupView {
         @Override
         public void convert(@NotNull BaseViewHolder holder, T item) {
             Preconditions.checkNotNullParameter(holder, decodeString(new byte[]{}, new byte[]{}));
-            holder.setText(R.id.i111i1ii1iIii, (CharSequence) BaseBottomPopup.this.textProvider.invoke(item));
+            holder.setText(R.id.i111i1ii1iIii, BaseBottomPopup.this.textProvider.invoke(item));
             boolean selected = Preconditions.areEqual(item, BaseBottomPopup.this.selectedItem);
             holder.setTextColor(R.id.i111i1ii1iIii, getContext().getColor(selected ? R.color.llLlLlL1l11111 : R.color.mmMnmmMmmmmMmMmMm));
             holder.setVisible(R.id.mnmmMnmnmMmMm, selected);
