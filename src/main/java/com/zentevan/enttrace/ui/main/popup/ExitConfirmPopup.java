@@ -2,7 +2,6 @@ package com.zentevan.enttrace.ui.main.popup;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import com.zentevan.enttrace.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -75,10 +74,9 @@ public final class ExitConfirmPopup extends CenterPopupView {
     @Override
     public void onCreate() {
         super.onCreate();
-        View cancelButton = (Button) findViewById(R.id.btn_cancel);
-        View confirmButton = (Button) findViewById(R.id.btn_confirm);
-        ExitConfirmPopup popup = this;
-        cancelButton.setOnClickListener(v -> onCancelClick(popup, v));
-        confirmButton.setOnClickListener(v -> onConfirmClick(popup, v));
+        View cancelButton = findViewById(R.id.btn_cancel);
+        View confirmButton = findViewById(R.id.btn_confirm);
+        cancelButton.setOnClickListener(v -> onCancelClick(this, v));
+        confirmButton.setOnClickListener(v -> onConfirmClick(this, v));
     }
 }
