@@ -238,20 +238,20 @@ public final class DateTimePickerPopup extends BottomPopupView {
             numberPicker = null;
         }
         final DateTimePickerPopup popup = this;
-        numberPicker.setOnValueChangedListener((NumberPicker.OnValueChangeListener) ((np, oldVal, newVal) -> {
+        numberPicker.setOnValueChangedListener((np, oldVal, newVal) -> {
             Preconditions.checkNotNullParameter(popup, decryptString(new byte[]{}, new byte[]{}));
             popup.updateDayRange();
-        }));
+        });
 
         numberPicker = this.monthPicker;
         if (numberPicker == null) {
             Preconditions.throwUninitializedPropertyAccessException(decryptString(new byte[]{}, new byte[]{}));
             numberPicker = null;
         }
-        numberPicker.setOnValueChangedListener((NumberPicker.OnValueChangeListener) ((np, oldVal, newVal) -> {
+        numberPicker.setOnValueChangedListener((np, oldVal, newVal) -> {
             Preconditions.checkNotNullParameter(popup, decryptString(new byte[]{}, new byte[]{}));
             popup.updateDayRange();
-        }));
+        });
     }
 
     private final void setPickerValues() {
