@@ -105,7 +105,7 @@ public final class ScheduleFragment extends Fragment {
         ArrayList arrayList = new ArrayList();
         DateFormat headerFormat = DateFormat.getDateInstance(DateFormat.FULL, Locale.getDefault()); // blank pattern: the framework's date format
         DateFormat fileFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.ROOT); // blank pattern: the root locale's date format (year-month-day) keys and sorts the days
-        Iterable sortedItems = (Iterable) CollectionUtils.sortedWith((Iterable) list, new StartTimeComparator<ScheduleItem>());
+        Iterable sortedItems = CollectionUtils.sortedWith(list, new StartTimeComparator<ScheduleItem>());
         Map groups = new LinkedHashMap();
         for (Object obj : sortedItems) {
             ScheduleItem scheduleItem = (ScheduleItem) obj;
@@ -119,7 +119,7 @@ public final class ScheduleFragment extends Fragment {
             }
             ((List) group).add(scheduleItem);
         }
-        Iterator data = ((Map) MapUtils.toSortedMap(groups)).entrySet().iterator();
+        Iterator data = MapUtils.toSortedMap(groups).entrySet().iterator();
         while (data.hasNext()) {
             Map.Entry entry = (Map.Entry) data.next();
             String key = (String) entry.getKey();
@@ -174,8 +174,7 @@ public final class ScheduleFragment extends Fragment {
         } else {
             scheduleAdapter = scheduleAdapter2;
         }
-        ScheduleFragment fragment = this;
-        scheduleAdapter.setOnItemClickListener((adapter1, view, position) -> onItemClicked(fragment, adapter1, view, position));
+        scheduleAdapter.setOnItemClickListener((adapter1, view, position) -> onItemClicked(this, adapter1, view, position));
     }
 
     public static String decodeString(byte[] data, byte[] key) {
@@ -189,8 +188,7 @@ public final class ScheduleFragment extends Fragment {
             Preconditions.checkNotNull(ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
             addButton2 = null;
         }
-        ScheduleFragment fragment = this;
-        addButton2.setOnClickListener(view -> onFabClicked(fragment, view));
+        addButton2.setOnClickListener(view -> onFabClicked(this, view));
     }
 
     @Override
@@ -277,10 +275,9 @@ public final class ScheduleFragment extends Fragment {
         Preconditions.checkNotNullParameter(v, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
         ScheduleListItem scheduleListItem = fragment.listItems.get(position);
         if (scheduleListItem instanceof ScheduleListItem.ScheduleData) {
-            UPushMessageNotifyActivity.Companion companion2 = UPushMessageNotifyActivity.Companion;
             Context requireContext = fragment.requireContext();
             Preconditions.checkValueNotNull(requireContext, ScheduleFragment.decodeString(new byte[]{}, new byte[]{}));
-            companion2.start(requireContext, ((ScheduleListItem.ScheduleData) scheduleListItem).getScheduleItem().getId());
+            UPushMessageNotifyActivity.Companion.start(requireContext, ((ScheduleListItem.ScheduleData) scheduleListItem).getScheduleItem().getId());
         }
     }
 
