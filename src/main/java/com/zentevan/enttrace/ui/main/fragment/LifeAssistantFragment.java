@@ -171,8 +171,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                 new byte[]{}
         ));
         dialog.setNegativeButton(android.R.string.cancel, (dlg, which) -> cancelDialog(dlg, which));
-        LifeAssistantFragment fragment = this;
-        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmMicPermission(fragment, dlg, which));
+        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmMicPermission(this, dlg, which));
         dialog.create().show();
     }
 
@@ -190,8 +189,7 @@ public final class LifeAssistantFragment extends BaseFragment {
                 new byte[]{}
         ));
         dialog.setNegativeButton(android.R.string.cancel, (dlg, which) -> dismissDialog(dlg, which));
-        LifeAssistantFragment fragment = this;
-        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmSensorPermission(fragment, dlg, which));
+        dialog.setPositiveButton(android.R.string.ok, (dlg, which) -> confirmSensorPermission(this, dlg, which));
         dialog.create().show();
     }
 
