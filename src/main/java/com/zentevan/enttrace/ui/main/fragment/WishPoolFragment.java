@@ -124,10 +124,9 @@ public final class WishPoolFragment extends Fragment {
 
     private static final void onWishListClicked(WishPoolFragment fragment, View view) {
         Preconditions.checkParameterIsNotNull(fragment, decodeString(new byte[]{}, new byte[]{}));
-        cn.melvono.service.JTransitActivity$Companion companion = JTransitActivity.Companion;
         Context context = fragment.requireContext();
         Preconditions.checkExpressionValueIsNotNull(context, decodeString(new byte[]{}, new byte[]{}));
-        companion.launch(context);
+        JTransitActivity.Companion.launch(context);
     }
 
     @Override
