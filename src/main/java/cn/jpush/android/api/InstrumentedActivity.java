@@ -1,6 +1,7 @@
 package cn.jpush.android.api;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -17,10 +18,8 @@ import com.valratra.im.uikit.internal.preview.combineV1.CombineWebViewActivity;
 import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 
 import unnamed.StatusBarUtils;
-import unnamed.AppConfig;
 import unnamed.Preconditions;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -78,7 +77,7 @@ public final class InstrumentedActivity extends BaseActivity {
         StatusBarUtils.Helper helper = StatusBarUtils.helper;
         helper.attach(this).getWindow().apply();
         if (helper.isImmersive()) {
-            ((ViewGroup) findViewById(R.id.mnnnnnmnmmMmmM)).setPadding(0, helper.getStatusBarHeight(), 0, 0);
+            findViewById(R.id.mnnnnnmnmmMmmM).setPadding(0, helper.getStatusBarHeight(), 0, 0);
         }
 
         View view = findViewById(R.id.mnnnnnmnmmMmmM);
@@ -99,17 +98,16 @@ public final class InstrumentedActivity extends BaseActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.oOOoOoOoOOOoOooooo));
 
         try {
-            String versionName = getPackageManager().getPackageInfo(getPackageName(), 128).versionName;
+            String versionName = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA).versionName;
             TextView versionView = this.versionText;
             if (versionView == null) {
                 Preconditions.fail(decodeString3(new byte[]{}, new byte[]{}));
                 versionView = null;
             }
 
-            AppConfig config = AppConfig.config;
             String format = getResources().getString(R.string.mnmMmMmmmMmmmmmM);
             Preconditions.checkExpressionValueIsNotNull(format, decodeString3(new byte[]{}, new byte[]{}));
-            String text = String.format(format, Arrays.copyOf(new Object[]{versionName}, 1));
+            String text = String.format(format, versionName);
             Preconditions.checkExpressionValueIsNotNull(text, decodeString3(new byte[]{}, new byte[]{}));
             versionView.setText(text);
         } catch (Exception ignored) {
