@@ -18,11 +18,9 @@ import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.Constants;
 import unnamed.Preconditions;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -103,8 +101,7 @@ public final class DActivity extends BaseActivity {
             Preconditions.throwUninitialized(xorDecode(new byte[]{}, new byte[]{}));
             currentText = null;
         }
-        Constants constants = Constants.constants;
-        String text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(current)}, 1));
+        String text = String.format(xorDecode(new byte[]{}, new byte[]{}), Double.valueOf(current));
         Preconditions.checkNotNullExpressionValue(text, xorDecode(new byte[]{}, new byte[]{}));
         currentText.setText(text);
         TextView averageText = this.averageText;
@@ -112,7 +109,7 @@ public final class DActivity extends BaseActivity {
             Preconditions.throwUninitialized(xorDecode(new byte[]{}, new byte[]{}));
             averageText = null;
         }
-        text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(average)}, 1));
+        text = String.format(xorDecode(new byte[]{}, new byte[]{}), Double.valueOf(average));
         Preconditions.checkNotNullExpressionValue(text, xorDecode(new byte[]{}, new byte[]{}));
         averageText.setText(text);
         TextView peakText = this.peakText;
@@ -120,7 +117,7 @@ public final class DActivity extends BaseActivity {
             Preconditions.throwUninitialized(xorDecode(new byte[]{}, new byte[]{}));
             peakText = null;
         }
-        text = String.format(xorDecode(new byte[]{}, new byte[]{}), Arrays.copyOf(new Object[]{Double.valueOf(peak)}, 1));
+        text = String.format(xorDecode(new byte[]{}, new byte[]{}), Double.valueOf(peak));
         Preconditions.checkNotNullExpressionValue(text, xorDecode(new byte[]{}, new byte[]{}));
         peakText.setText(text);
         int color;
