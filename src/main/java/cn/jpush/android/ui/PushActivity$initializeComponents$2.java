@@ -1,7 +1,5 @@
 package cn.jpush.android.ui;
 
-import android.view.ViewGroup;
-
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function2;
@@ -71,7 +69,7 @@ final class PushActivity$initializeComponents$2 extends SuspendLambda implements
         AdManager.Companion adManager = AdManager.instance;
         adManager.forActivity(this.this$0).getApiClient().fetchConfigJson();
         if (adManager.shouldShowAd()) {
-            ((ViewGroup) this.this$0.findViewById(com.zentevan.enttrace.R.id.root_container))
+            this.this$0.findViewById(com.zentevan.enttrace.R.id.root_container)
                     .setPadding(0, adManager.getStatusBarHeight(), 0, 0);
         }
         return Unit.INSTANCE;
