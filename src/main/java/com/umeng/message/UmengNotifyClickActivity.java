@@ -59,9 +59,9 @@ public final class UmengNotifyClickActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level_measure);
 
-        levelMeasureView = (LevelMeasureView) findViewById(R.id.level_measure_view);
-        yValueText = (TextView) findViewById(R.id.y_value_text);
-        xValueText = (TextView) findViewById(R.id.x_value_text);
+        levelMeasureView = findViewById(R.id.level_measure_view);
+        yValueText = findViewById(R.id.y_value_text);
+        xValueText = findViewById(R.id.x_value_text);
 
         sensorManager = getSystemService(SensorManager.class);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
