@@ -76,18 +76,18 @@ public final class CameraActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        this.closeButton = (ImageView) this.findViewById(R.id.iv_close);
-        this.shareButton = (ImageView) this.findViewById(R.id.iv_share);
-        this.companyNameText = (TextView) this.findViewById(R.id.tv_company_name);
-        this.legalPersonText = (TextView) this.findViewById(R.id.tv_legal_person);
-        this.registerCapitalText = (TextView) this.findViewById(R.id.tv_register_capital);
-        this.establishDateText = (TextView) this.findViewById(R.id.tv_establish_date);
-        this.companyStatusText = (TextView) this.findViewById(R.id.tv_company_status);
-        this.creditCodeText = (TextView) this.findViewById(R.id.tv_credit_code);
-        this.addressText = (TextView) this.findViewById(R.id.tv_address);
-        this.phoneText = (TextView) this.findViewById(R.id.tv_phone);
-        this.emailText = (TextView) this.findViewById(R.id.tv_email);
-        this.businessScopeText = (TextView) this.findViewById(R.id.tv_business_scope);
+        this.closeButton = this.findViewById(R.id.iv_close);
+        this.shareButton = this.findViewById(R.id.iv_share);
+        this.companyNameText = this.findViewById(R.id.tv_company_name);
+        this.legalPersonText = this.findViewById(R.id.tv_legal_person);
+        this.registerCapitalText = this.findViewById(R.id.tv_register_capital);
+        this.establishDateText = this.findViewById(R.id.tv_establish_date);
+        this.companyStatusText = this.findViewById(R.id.tv_company_status);
+        this.creditCodeText = this.findViewById(R.id.tv_credit_code);
+        this.addressText = this.findViewById(R.id.tv_address);
+        this.phoneText = this.findViewById(R.id.tv_phone);
+        this.emailText = this.findViewById(R.id.tv_email);
+        this.businessScopeText = this.findViewById(R.id.tv_business_scope);
     }
 
     public final void loadData() {
@@ -116,15 +116,14 @@ public final class CameraActivity extends BaseActivity {
             close = null;
         }
 
-        CameraActivity activity = this;
-        close.setOnClickListener(view -> onCloseClicked(activity, view));
+        close.setOnClickListener(view -> onCloseClicked(this, view));
         ImageView share = this.shareButton;
         if (share == null) {
             ParamChecks.throwUninitializedPropertyAccess(decodeString(new byte[]{}, new byte[]{}));
             share = null;
         }
 
-        share.setOnClickListener(view -> onShareClicked(activity, view));
+        share.setOnClickListener(view -> onShareClicked(this, view));
     }
 
     public static final void onCloseClicked(CameraActivity activity, View view) {
