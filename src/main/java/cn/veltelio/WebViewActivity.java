@@ -88,7 +88,7 @@ public final class WebViewActivity extends BaseActivity {
         final int remarkInputId = R.id.oOoOOoOoooOOoOo;
         final int quickSubmitId = R.id.nnNmmnnmnNnNnNnNnN;
 
-        ImageView infoBack = (ImageView) findViewById(infoBackViewId);
+        ImageView infoBack = findViewById(infoBackViewId);
         View infoPageView = findViewById(infoPageViewId);
         ParamChecks.checkNotNullExpressionValue(infoPageView, decodeString5(new byte[]{}, new byte[]{}));
         this.infoView = (TextView) infoPageView;

@@ -3,7 +3,6 @@ package com.valratra.im.uikit.chat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +32,7 @@ public final class ChatActivity extends BaseActivity {
         Intent intent = getIntent();
         this.targetId = intent.getStringExtra(EXTRA_TARGET_ID);
         ((TextView) findViewById(R.id.tv_knowledge_title)).setText(intent.getStringExtra(EXTRA_TITLE));
-        ((ImageView) findViewById(R.id.iv_knowledge_back)).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_knowledge_back).setOnClickListener(v -> finish());
         // The sections of a target id are not in the app (its card list is empty): the list starts empty.
         List<KnowledgeContentItem> content = new ArrayList<>();
         RecyclerView list = findViewById(R.id.rv_knowledge_content);

@@ -2,9 +2,7 @@ package com.valratra.im.uikit.internal.picture;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -96,8 +94,8 @@ public final class PicturePreviewActivity extends BaseActivity {
         category = baseline.getCategory();
         showFields();
 
-        ((ImageView) findViewById(R.id.iv_editor_close)).setOnClickListener(v -> close());
-        ((Button) findViewById(R.id.btn_schedule_save)).setOnClickListener(v -> save());
+        findViewById(R.id.iv_editor_close).setOnClickListener(v -> close());
+        findViewById(R.id.btn_schedule_save).setOnClickListener(v -> save());
         startView.setOnClickListener(v -> pickTime(startTime, millis -> {
             startTime = millis;
             if (remindFollowsStart) {

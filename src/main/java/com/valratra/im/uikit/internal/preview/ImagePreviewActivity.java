@@ -31,8 +31,8 @@ public final class ImagePreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_elec_price);
 
-        ImageView btnClose = (ImageView) findViewById(R.id.iv_back);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        ImageView btnClose = findViewById(R.id.iv_back);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(xorBytesToString(new byte[]{}, new byte[]{}));
 
         btnClose.setOnClickListener(v -> {
