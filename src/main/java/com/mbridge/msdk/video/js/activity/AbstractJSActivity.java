@@ -24,7 +24,6 @@ import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import unnamed.BuildersKt;
@@ -187,7 +186,7 @@ public final class AbstractJSActivity extends BaseActivity {
             searchAdapter = null;
         }
         // 更新适配器数据 - 使用setNewInstance确保数据更新
-        searchAdapter.setNewInstance(CollectionUtils.toMutableList((Collection) results));
+        searchAdapter.setNewInstance(CollectionUtils.toMutableList(results));
         
         // 显示搜索结果列表
         View rvSearchResults = this.rvSearchResults;
