@@ -3,7 +3,6 @@ package com.valratra.im.uikit.internal.preview;
 import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
@@ -105,7 +104,7 @@ final class VideoPreviewActivity$searchByLegalPerson$1 extends SuspendLambda imp
                VideoPreviewActivity activity = this.this$0;
                if (Result.isSuccess(outcome)) {
                   List list = (List) outcome;
-                  if (!((Collection) list).isEmpty()) {
+                  if (!list.isEmpty()) {
                      VideoPreviewActivity.access$showSearchResults(activity, list);
                   } else {
                      VideoPreviewActivity.access$showEmptyResults(activity);

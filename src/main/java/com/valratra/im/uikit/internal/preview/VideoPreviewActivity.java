@@ -23,7 +23,6 @@ import com.xiaomi.mipush.sdk.BaseActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import unnamed.CollectionUtils;
@@ -96,7 +95,7 @@ public final class VideoPreviewActivity extends BaseActivity {
          }
 
          String query = StringMatcher.trim(input.getText().toString()).toString();
-         if ((query.length() > 0 ? 1 : 0) != 0) {
+         if (query.length() > 0) {
             activity.searchByLegalPerson(query);
          } else {
             Toast.makeText(activity, decodeString(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
@@ -237,7 +236,7 @@ public final class VideoPreviewActivity extends BaseActivity {
          companyAdapter = null;
       }
 
-      companyAdapter.setNewInstance(CollectionUtils.toArrayList((Collection)list));
+      companyAdapter.setNewInstance(CollectionUtils.toArrayList(list));
       View results = this.recyclerView;
       if (results == null) {
          ParamChecks.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
