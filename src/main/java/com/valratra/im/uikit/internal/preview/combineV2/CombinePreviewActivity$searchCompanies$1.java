@@ -3,7 +3,6 @@ package com.valratra.im.uikit.internal.preview.combineV2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
@@ -111,14 +110,14 @@ final class CombinePreviewActivity$searchCompanies$1 extends SuspendLambda
                if (Result.isSuccess(outcome)) {
                   List list = (List) outcome;
                   CombinePreviewActivity.getCompanies(activity).clear();
-                  CombinePreviewActivity.getCompanies(activity).addAll((Collection) list);
+                  CombinePreviewActivity.getCompanies(activity).addAll(list);
                   RecyclerView.Adapter adapter = CombinePreviewActivity.getAdapter(activity);
                   if (adapter == null) {
                      Preconditions.throwUninitializedPropertyAccessException(decodeString(new byte[]{}, new byte[]{}));
                      adapter = null;
                   }
                   adapter.notifyDataSetChanged();
-                  CombinePreviewActivity.applyState(activity, CombinePreviewActivity.STATE_RESULTS, !((Collection) list).isEmpty());
+                  CombinePreviewActivity.applyState(activity, CombinePreviewActivity.STATE_RESULTS, !list.isEmpty());
                }
                CombinePreviewActivity activity1 = this.activity;
                if (Result.exceptionOrNull(outcome) != null) {
