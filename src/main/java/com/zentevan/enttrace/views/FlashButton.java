@@ -130,16 +130,14 @@ public final class FlashButton extends AppCompatButton {
         this.running = true;
 
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
-        FlashButton button = this;
-        animator.addUpdateListener(animation -> updateShine(button, animation));
+        animator.addUpdateListener(animation -> updateShine(this, animation));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(@NotNull Animator animator) {
                 Preconditions.checkNotNull(animator, decode(new byte[]{}, new byte[]{}));
 
                 if(!isRunning(FlashButton.this)) {
-                    FlashButton self = FlashButton.this;
-                    self.post(() -> cancelAnimator(animator));
+                    FlashButton.this.post(() -> cancelAnimator(animator));
                     return;
                 }
 
