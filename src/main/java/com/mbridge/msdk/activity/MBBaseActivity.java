@@ -101,8 +101,7 @@ public final class MBBaseActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                MBBaseActivity activity = MBBaseActivity.this;
-                activity.finish();
+                MBBaseActivity.this.finish();
             }
         });
 
@@ -110,8 +109,7 @@ public final class MBBaseActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                MBBaseActivity activity = MBBaseActivity.this;
-                activity.loadCompanyInfo();
+                MBBaseActivity.this.loadCompanyInfo();
             }
         });
     }
