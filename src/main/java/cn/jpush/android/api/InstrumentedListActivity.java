@@ -127,8 +127,7 @@ public final class InstrumentedListActivity extends BaseActivity {
 			type = null;
 		}
 		titleText.setText(Preconditions.areEqual(type, xorToString(new byte[]{}, new byte[]{})) ? xorToString(new byte[]{}, new byte[]{}) : xorToString(new byte[]{}, new byte[]{}));
-		final InstrumentedListActivity instrumentedListActivity = this;
-		backButton.setOnClickListener(view -> onBackClick(instrumentedListActivity, view));
+		backButton.setOnClickListener(view -> onBackClick(this, view));
 		View findViewById3 = findViewById(R.id.oOoOoOoOOOOOoOoOoOoOo);
 		Preconditions.checkExpressionNotNull(findViewById3, xorToString(new byte[]{}, new byte[]{}));
 		this.recyclerView = (RecyclerView) findViewById3;
@@ -166,7 +165,7 @@ public final class InstrumentedListActivity extends BaseActivity {
 			Preconditions.throwUninitializedProperty(xorToString(new byte[]{}, new byte[]{}));
 			button = null;
 		}
-		button.setOnClickListener(view -> onAddClick(instrumentedListActivity, view));
+		button.setOnClickListener(view -> onAddClick(this, view));
 		refreshList();
 	}
 
