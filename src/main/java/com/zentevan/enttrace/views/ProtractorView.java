@@ -68,7 +68,7 @@ public final class ProtractorView extends View {
         tickPaint.setAntiAlias(true);
 
         // 指针画笔（红色）
-        needlePaint.setColor(0xFFFF0000);
+        needlePaint.setColor(Color.RED);
         needlePaint.setStyle(Paint.Style.STROKE);
         needlePaint.setStrokeWidth(3f);
         needlePaint.setAntiAlias(true);
