@@ -2,6 +2,7 @@ package com.ss.android.permission.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Process;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ public class PermissionHelper implements PermissionListener {
    public void onRequestPermissionsResult(@NonNull Activity activity, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
       if (grantResults.length > 0 && this.pendingCallback != null) {
          for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                this.pendingCallback.onPermissionDenied(permissions[i]);
                return;
             }
@@ -37,7 +38,7 @@ public class PermissionHelper implements PermissionListener {
    public boolean checkPermission(@Nullable Context context, @NonNull String permission) {
       boolean granted;
       if (context != null && permission != null) {
-         if (context.checkPermission(permission, Process.myPid(), Process.myUid()) == 0) {
+         if (context.checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
             granted = true;
          } else {
             granted = false;
