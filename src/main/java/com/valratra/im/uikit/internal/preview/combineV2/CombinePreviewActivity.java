@@ -265,7 +265,7 @@ public final class CombinePreviewActivity extends BaseActivity {
             tagView.setTextSize(14.0F);
             tagView.setTextColor(getResources().getColor(R.color.mmMnmmMmmmmMmMmMm, null));
             tagView.setPadding(24, 12, 24, 12);
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(4, 4, 4, 4);
             tagView.setSingleLine(true);
             tagView.setMaxEms(10);
