@@ -110,11 +110,10 @@ public final class ScheduleFragment extends Fragment {
         for (Object obj : sortedItems) {
             ScheduleItem scheduleItem = (ScheduleItem) obj;
             String format = fileFormat.format(new Date(scheduleItem.getStartTime()));
-            String sb = format;
-            Object group = groups.get(sb);
+            Object group = groups.get(format);
             if (group == null) {
                 ArrayList arrayList2 = new ArrayList();
-                groups.put(sb, arrayList2);
+                groups.put(format, arrayList2);
                 group = arrayList2;
             }
             ((List) group).add(scheduleItem);
