@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import cn.jpush.android.service.JNotifyActivity;
 
 import com.zentevan.enttrace.R;
@@ -95,7 +93,7 @@ public final class InstrumentedActivity extends BaseActivity {
         view = findViewById(R.id.i1ii1iiiIiI111iI);
         Preconditions.checkExpressionValueIsNotNull(view, decodeString3(new byte[]{}, new byte[]{}));
         this.privacyItem = (ViewGroup) view;
-        setSupportActionBar((Toolbar) findViewById(R.id.oOOoOoOoOOOoOooooo));
+        setSupportActionBar(findViewById(R.id.oOOoOoOoOOOoOooooo));
 
         try {
             String versionName = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_META_DATA).versionName;

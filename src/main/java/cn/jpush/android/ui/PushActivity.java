@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import cn.jpush.android.api.InstrumentedActivity;
 
-import com.angcyo.tablayout.DslTabLayout;
 import com.lxj.xpopup.XPopup;
 import com.tencent.mmkv.MMKV;
 import com.zentevan.enttrace.R;
@@ -49,7 +48,7 @@ public final class PushActivity extends AppCompatActivity {
         setContentView(R.layout.activity_push);
         ViewPager2 pager = findViewById(R.id.view_pager);
         pager.setAdapter(new TabAdapter(this));
-        ViewPager2Delegate.installer.install(pager, (DslTabLayout) findViewById(R.id.tab_layout));
+        ViewPager2Delegate.installer.install(pager, findViewById(R.id.tab_layout));
         TextView agreement = findViewById(R.id.tv_agreement);
         agreement.setText(buildAgreementText());
         agreement.setMovementMethod(LinkMovementMethod.getInstance());
