@@ -15,7 +15,6 @@ import java.util.Calendar;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Placeholder;
 import unnamed.Preconditions;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
@@ -176,7 +175,6 @@ public final class DateTimePickerPopup extends BottomPopupView {
         numberPicker.setMaxValue(23);
         String[] hourValues = new String[24];
         for (int i = 0; i < 24; ++i) {
-            final Placeholder placeholder = Placeholder.instance;
             String hourValue = decryptString(new byte[]{}, new byte[]{});
             final Object[] args = {i};
 
@@ -211,7 +209,6 @@ public final class DateTimePickerPopup extends BottomPopupView {
         numberPicker.setMaxValue(59);
         String[] minuteValues = new String[60];
         for (int j = 0; j < 60; ++j) {
-            final Placeholder placeholder2 = Placeholder.instance;
             String minuteValue = decryptString(new byte[]{}, new byte[]{});
             final Object[] args2 = {j};
 
@@ -387,7 +384,6 @@ public final class DateTimePickerPopup extends BottomPopupView {
         numberPicker.setMaxValue(maxDay);
         final String[] dayValues = new String[maxDay];
         for (int i = 0; i < maxDay; ++i) {
-            final Placeholder placeholder = Placeholder.instance;
             String dayValue = decryptString(new byte[]{}, new byte[]{});
             final Object[] args = {i + 1};
             dayValues[i] = String.format(dayValue, args);
