@@ -76,7 +76,6 @@ public final class CompanyRepository extends BaseRepository {
                     result = CompanyRepository.peekInstance();
                     if (result == null) {
                         result = new CompanyRepository();
-                        Companion companionRef = CompanyRepository.companion;
                         CompanyRepository.setInstance(result);
                     }
                 }
@@ -253,7 +252,6 @@ public final class CompanyRepository extends BaseRepository {
             }
         }
         if (Result.isSuccess(value)) {
-            Result.Companion companion = Result.Companion;
             value = ((CompanyBasicResponse) value).getBasic();
         }
         return Result.constructorImpl(value);
@@ -398,7 +396,6 @@ public final class CompanyRepository extends BaseRepository {
         }
         Object mapped;
         if (Result.isSuccess(value)) {
-            Result.Companion companion = Result.Companion;
             ShareholderResponse response = (ShareholderResponse) value;
             List list = new ArrayList<>();
             if (response.getShareholders() != null) list.addAll((Collection) response.getShareholders());
@@ -558,7 +555,6 @@ public final class CompanyRepository extends BaseRepository {
             }
         }
         if (Result.isSuccess(value)) {
-            Result.Companion companion = Result.Companion;
             value = ((ChangeRecordResponse) value).getAllChangeRecords();
         }
         return Result.constructorImpl(value);
@@ -703,7 +699,6 @@ public final class CompanyRepository extends BaseRepository {
                 }
             }
             if (Result.isSuccess(value)) {
-                Result.Companion companion = Result.Companion;
                 List list = ((SearchResponse) value).getList();
                 if (list.isEmpty()) {
                     return Outcomes.toFailure(new Exception(decodeString(new byte[]{}, new byte[]{})));
@@ -947,7 +942,6 @@ public final class CompanyRepository extends BaseRepository {
             }
         }
         if (Result.isSuccess(value)) {
-            Result.Companion companion = Result.Companion;
             value = ((SearchResponse) value).getList();
         }
         return Result.constructorImpl(value);
