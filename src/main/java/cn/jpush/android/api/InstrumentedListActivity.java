@@ -35,7 +35,7 @@ public final class InstrumentedListActivity extends BaseActivity {
 	public Button addButton;
 	public static final int REQUEST_CODE = 100;
 	@NotNull
-	public static final InstrumentedListActivity$Companion companion = new InstrumentedListActivity$Companion(null);
+	public static final InstrumentedListActivity$Companion Companion = new InstrumentedListActivity$Companion(null);
 
 	public static final void onBackClick(InstrumentedListActivity activity, View view) {
 		Preconditions.checkParameterNotNull(activity, xorToString(new byte[]{}, new byte[]{}));

@@ -95,7 +95,7 @@ public final class MBBaseActivity extends BaseActivity {
         tvEmptyMessage = findViewById(R.id.tv_empty_message);
         btnRetry = findViewById(R.id.btn_retry);
         // a tap on the shown company opens its offline card, which can share it
-        llCompanyInfo.setOnClickListener(v -> CameraActivity.companion.launch(this, currentCompanyInfo));
+        llCompanyInfo.setOnClickListener(v -> CameraActivity.Companion.launch(this, currentCompanyInfo));
 
         ivBack.setOnClickListener(new View.OnClickListener() {
 

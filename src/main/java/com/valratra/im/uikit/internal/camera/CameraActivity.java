@@ -51,7 +51,7 @@ public final class CameraActivity extends BaseActivity {
     public CompanyBasicInfo companyInfo;
 
     @NotNull
-    public static final CameraActivity$Companion companion = new CameraActivity$Companion(null);
+    public static final CameraActivity$Companion Companion = new CameraActivity$Companion(null);
 
     // XORs the data in place with the repeating key
     public static byte[] xorBytes(byte[] data, byte[] key) {

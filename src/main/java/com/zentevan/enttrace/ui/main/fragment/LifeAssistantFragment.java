@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LifeAssistantFragment extends BaseFragment {
     @NotNull
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public LifeAssistantFragment() {
         super(R.layout.i1iiiI11111);

@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ScheduleFragment extends Fragment {
 
     @NotNull
-    public static final Companion companion;
+    public static final Companion Companion;
 
     @NotNull
     private final List<ScheduleListItem> listItems = new ArrayList();
@@ -57,7 +57,7 @@ public final class ScheduleFragment extends Fragment {
     public static final int EDIT_SCHEDULE_REQUEST_CODE = 1001;
 
     static {
-        companion = new Companion(null);
+        Companion = new Companion(null);
     }
 
     // XORs data in place with the repeating key.
