@@ -7,7 +7,6 @@ public final class LazyHelpers {
    public static final Object token;
 
    static {
-      Result.Companion companion = Result.Companion;
       token = Result.constructorImpl(CoroutineMarkers.suspendedMarker());
    }
 
