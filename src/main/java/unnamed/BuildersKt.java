@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx.coroutines.BuildersKt as the decompiled code calls it: the synthetic launch$default form
+ * kotlinx.coroutines.BuildersKt as the code here calls it: the synthetic launch$default form
  * (which javac cannot reach in the library) and withContext. CoroutineBuilders is the same class.
  */
 public class BuildersKt {

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * kotlin.collections.CollectionsKt as the decompiled code calls it: its members under the names used
+ * kotlin.collections.CollectionsKt as the code here calls it: its members under the names used
  * here, and the synthetic joinToString$default form. ListFactory, IterableExtensions, ListOps
  * and ListItems are the same class under other names.
  */

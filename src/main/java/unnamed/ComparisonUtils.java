@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.comparisons.ComparisonsKt;
 
-/** kotlin.comparisons.ComparisonsKt under the name the decompiler gave it. */
+/** kotlin.comparisons.ComparisonsKt under another name. */
 public final class ComparisonUtils {
 
     private ComparisonUtils() {

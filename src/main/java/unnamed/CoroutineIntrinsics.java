@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * kotlin.coroutines.intrinsics.IntrinsicsKt under the name the decompiler gave it: the marker a
- * suspending function returns when it suspends, under each getter name the decompiled code calls.
+ * kotlin.coroutines.intrinsics.IntrinsicsKt under another name: the marker a
+ * suspending function returns when it suspends, under each getter name the code here calls.
  * CoroutineSingletons, IntrinsicsJvmKt, SuspendMarkers and CoroutineMarkers are the same class.
  */
 public class CoroutineIntrinsics {

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
-/** kotlinx.coroutines.CoroutineScopeKt as the decompiled code calls it, including the synthetic cancel$default form. */
+/** kotlinx.coroutines.CoroutineScopeKt as the code here calls it, including the synthetic cancel$default form. */
 public final class CoroutineScopeKt {
 
     private CoroutineScopeKt() {

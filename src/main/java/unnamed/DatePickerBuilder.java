@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Android-PickerView's TimePickerBuilder under the name the decompiler gave it. It carries both member sets its
+ * Android-PickerView's TimePickerBuilder under another name. It carries both member sets its
  * callers use: setType / setTitleText (as in the library) and setVisibleFields / setTitle / setLabels and the colour
  * setters. build() makes the PickerDialog, which hands the chosen date to the listener.
  */

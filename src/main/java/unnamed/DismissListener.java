@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Android-PickerView's OnDismissListener under the name the decompiler gave it: told with the picker once it is gone.
+ * Android-PickerView's OnDismissListener under another name: told with the picker once it is gone.
  */
 public interface DismissListener {
     void onDismiss(Object picker);

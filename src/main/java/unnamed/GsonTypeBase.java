@@ -6,7 +6,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * com.google.gson.reflect.TypeToken under the name the decompiler gave it: a subclass names the full generic type
+ * com.google.gson.reflect.TypeToken under another name: a subclass names the full generic type
  * (List<ScheduleItem>) as its type argument and getType() hands it to Gson. Gson's TypeToken only takes direct
  * subclasses, so the type argument is read here and handed to TypeToken.get.
  */

@@ -1,6 +1,6 @@
 package unnamed
 
-/** BRVAH's MultiItemEntity under the name the decompiler gave it: a row that tells its adapter its view type. */
+/** BRVAH's MultiItemEntity under another name: a row that tells its adapter its view type. */
 interface ListItem {
     val itemType: Int
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Android-PickerView's OptionsPickerBuilder under the name the decompiler gave it. It carries both member sets its
+ * Android-PickerView's OptionsPickerBuilder under another name. It carries both member sets its
  * callers use (setTitleText / setSelectedLabel / setSubmitText, and setTitle with the colour setters). build() makes
  * the ListPickerDialog, which hands the chosen position to the listener.
  */

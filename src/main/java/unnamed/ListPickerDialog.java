@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Android-PickerView's OptionsPickerView under the name the decompiler gave it: a PickerPopup with a title bar over
+ * Android-PickerView's OptionsPickerView under another name: a PickerPopup with a title bar over
  * one wheel of items. Confirm hands the chosen position to the listener and dismisses; with no items there is
  * nothing to choose, so confirm only dismisses.
  */

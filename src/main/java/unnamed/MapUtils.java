@@ -5,7 +5,7 @@ import java.util.SortedMap;
 
 import kotlin.collections.MapsKt;
 
-/** kotlin.collections.MapsKt under the name the decompiler gave it. */
+/** kotlin.collections.MapsKt under another name. */
 public final class MapUtils {
 
     private MapUtils() {

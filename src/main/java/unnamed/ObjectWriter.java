@@ -2,7 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.serializer.JSONSerializer;
 
-/** fastjson's JSONSerializer under the name the decompiler gave it: writes values, with its text writer as out. */
+/** fastjson's JSONSerializer under another name: writes values, with its text writer as out. */
 public final class ObjectWriter {
     public final TextWriter out;
     private final JSONSerializer serializer;

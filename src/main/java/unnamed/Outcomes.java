@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 
-/** kotlin.ResultKt under the name the decompiler gave it, with its member names as called. */
+/** kotlin.ResultKt under another name, with its member names as called. */
 public final class Outcomes {
 
     private Outcomes() {

@@ -13,7 +13,7 @@ import com.bigkoo.pickerview.R;
 import java.util.Calendar;
 
 /**
- * Android-PickerView's TimePickerView under the name the decompiler gave it: a PickerPopup with a title bar (cancel,
+ * Android-PickerView's TimePickerView under another name: a PickerPopup with a title bar (cancel,
  * title, confirm) over one wheel for each visible field of year, month, day, hour, minute and second, started at the
  * configured calendar (now by default). Confirm hands the date to the listener and dismisses; cancel dismisses.
  */

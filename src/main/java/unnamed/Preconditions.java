@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kotlin.jvm.internal.Intrinsics under the name the decompiler gave it, with the member names the
- * decompiled code calls. Every member hands on to the real Intrinsics. ParamChecks, NullChecks,
+ * kotlin.jvm.internal.Intrinsics under another name, with the member names the
+ * code here calls. Every member hands on to the real Intrinsics. ParamChecks, NullChecks,
  * NullCheck and Checks are the same class under other names.
  */
 public class Preconditions {

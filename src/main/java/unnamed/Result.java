@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * kotlin.Result as the decompiled code uses it. Kotlin keeps a result
+ * kotlin.Result as the code here uses it. Kotlin keeps a result
  * unboxed: the raw value on success, a kotlin.Result.Failure on failure; the static members work on
  * that raw form, and an instance of this class is the boxed form a suspended call resumes with.
  * The static members are the -impl members of kotlin.Result that Java cannot name.

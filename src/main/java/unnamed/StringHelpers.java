@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 /**
- * kotlin.text.StringsKt as the decompiled code calls it: its members under the names used here, and
+ * kotlin.text.StringsKt as the code here calls it: its members under the names used here, and
  * the synthetic split$default form. StringMatcher, StringReplacer, StringChecks, StringSanitizer,
  * TextSearchKt and FloatParser are the same class under other names.
  */

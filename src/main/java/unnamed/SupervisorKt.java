@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.Job;
 
-/** kotlinx.coroutines.SupervisorKt as the decompiled code calls it: the synthetic SupervisorJob$default form. */
+/** kotlinx.coroutines.SupervisorKt as the code here calls it: the synthetic SupervisorJob$default form. */
 public final class SupervisorKt {
 
     private SupervisorKt() {

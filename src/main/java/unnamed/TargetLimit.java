@@ -5,7 +5,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import kotlin.annotation.AnnotationTarget;
 
-/** kotlin.annotation.Target under the name the decompiler gave it. */
+/** kotlin.annotation.Target under another name. */
 @Retention(RetentionPolicy.CLASS)
 public @interface TargetLimit {
     AnnotationTarget[] allowedTargets();

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 
-/** kotlin.io.FilesKt as the decompiled code calls it: the synthetic readText$default / writeText$default forms. */
+/** kotlin.io.FilesKt as the code here calls it: the synthetic readText$default / writeText$default forms. */
 public final class TextFiles {
 
     private TextFiles() {

@@ -3,7 +3,7 @@ package unnamed;
 import com.alibaba.fastjson.serializer.SerializeWriter;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
-/** fastjson's SerializeWriter under the name the decompiler gave it: raw text out, features asked by mask. */
+/** fastjson's SerializeWriter under another name: raw text out, features asked by mask. */
 public final class TextWriter {
     private final SerializeWriter writer;
 

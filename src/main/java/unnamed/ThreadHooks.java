@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * kotlinx.coroutines.AbstractTimeSource under the name the decompiler gave it, with its member names as
+ * kotlinx.coroutines.AbstractTimeSource under another name, with its member names as
  * called by ThreadHookRegistry: a pluggable clock, parking and task-tracking source.
  */
 public abstract class ThreadHooks {

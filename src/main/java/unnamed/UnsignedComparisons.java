@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.UnsignedKt;
 
-/** kotlin.UnsignedKt under the name the decompiler gave it. */
+/** kotlin.UnsignedKt under another name. */
 public final class UnsignedComparisons {
 
     private UnsignedComparisons() {

@@ -8,7 +8,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Type;
 
 /**
- * fastjson's JSONSerializable under the name the decompiler gave it: a value that writes its own JSON. fastjson
+ * fastjson's JSONSerializable under another name: a value that writes its own JSON. fastjson
  * reaches it as a JSONAware, whose text is what writeTo writes.
  */
 public interface Writable extends JSONAware {
