@@ -13,16 +13,16 @@ public final class DurationConversionsKt {
     @InlineOnly
     @SinceKotlin(version = "1.6")
     @WasExperimental(markerClass = ExperimentalTime.class)
-    public static final long toNanos(Duration $this$toNanos) {
-        Preconditions.checkNotNullParameter($this$toNanos, "<this>");
-        return DurationKt.plus(DurationUnitKt.convertToNanos($this$toNanos.getSeconds(), DurationUnit.SECONDS), DurationUnitKt.convertIntToNanos($this$toNanos.getNano(), DurationUnit.NANOSECONDS));
+    public static final long toNanos(Duration duration) {
+        Preconditions.checkNotNullParameter(duration, "<this>");
+        return DurationKt.plus(DurationUnitKt.convertToNanos(duration.getSeconds(), DurationUnit.SECONDS), DurationUnitKt.convertIntToNanos(duration.getNano(), DurationUnit.NANOSECONDS));
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.6")
     @WasExperimental(markerClass = ExperimentalTime.class)
-    public static final Duration durationOfNanos(long $this$toDuration) {
-        Duration duration = Duration.ofSeconds(DurationKt.nanosToSeconds($this$toDuration), DurationKt.nanosRemainder($this$toDuration));
+    public static final Duration durationOfNanos(long nanos) {
+        Duration duration = Duration.ofSeconds(DurationKt.nanosToSeconds(nanos), DurationKt.nanosRemainder(nanos));
         Preconditions.checkNotNullExpressionValue(duration, "");
         return duration;
     }

@@ -16,10 +16,10 @@ public final class UnitConverter {
     return data;
   }
 
-  public static final long megabytesToBytes(@NotNull Number $this$megabytesToBytes) {
-    ParamChecks.checkParameterNotNull($this$megabytesToBytes,
+  public static final long megabytesToBytes(@NotNull Number megabytes) {
+    ParamChecks.checkParameterNotNull(megabytes,
         decodeString(new byte[]{}, new byte[]{}));
-    return $this$megabytesToBytes.longValue() * (long)1024 * (long)1024;
+    return megabytes.longValue() * (long)1024 * (long)1024;
   }
 
   public static String decodeString(byte[] encoded, byte[] key) {
@@ -27,9 +27,9 @@ public final class UnitConverter {
     return new String(decoded, StandardCharsets.UTF_8);
   }
 
-  public static final long hoursToMillis(@NotNull Number $this$hoursToMillis) {
-    ParamChecks.checkParameterNotNull($this$hoursToMillis,
+  public static final long hoursToMillis(@NotNull Number hours) {
+    ParamChecks.checkParameterNotNull(hours,
         decodeString(new byte[]{}, new byte[]{}));
-    return $this$hoursToMillis.longValue() * (long)60 * (long)60 * (long)1000;
+    return hours.longValue() * (long)60 * (long)60 * (long)1000;
   }
 }
