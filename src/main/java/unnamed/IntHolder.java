@@ -13,24 +13,24 @@ public final class IntHolder {
     }
 
     @Override
-    public final boolean equals(@Nullable final Object obj) {
-        boolean bResult = false;
-        if (this == obj) {
-            bResult = true;
+    public final boolean equals(@Nullable final Object other) {
+        boolean equal = false;
+        if (this == other) {
+            equal = true;
         } else {
-            if (obj != null) {
-                final Class<?> cls = obj.getClass();
+            if (other != null) {
+                final Class<?> cls = other.getClass();
                 if (IntHolder.class == cls) {
-                    final IntHolder holder = (IntHolder) obj;
+                    final IntHolder holder = (IntHolder) other;
                     if (this.value == holder.value) {
-                        bResult = true;
+                        equal = true;
                     } else {
-                        bResult = false;
+                        equal = false;
                     }
                 }
             }
         }
-        return bResult;
+        return equal;
     }
 
     @Override

@@ -14,7 +14,7 @@ public class LazyKt extends FunctionsBase {
     }
 
     @InlineOnly
-    public static final <T> T getValue(Lazy<? extends T> lazy, Object obj, KProperty<?> property) {
+    public static final <T> T getValue(Lazy<? extends T> lazy, Object thisRef, KProperty<?> property) {
         Preconditions.checkNotNullParameter(lazy, "<this>");
         Preconditions.checkNotNullParameter(property, "property");
         return lazy.getValue();
