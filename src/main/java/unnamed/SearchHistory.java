@@ -50,8 +50,8 @@ public final class SearchHistory {
         historyKey = decode(historyKeyEnc, historyKeyEncKey);
     }
 
-    private final SharedPreferences getPreferences(android.content.Context $this$) {
-        SharedPreferences sharedPreferences = $this$.getSharedPreferences(SearchHistory.class.getSimpleName() + decode(new byte[]{}, new byte[]{}), 0);
+    private final SharedPreferences getPreferences(android.content.Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(SearchHistory.class.getSimpleName() + decode(new byte[]{}, new byte[]{}), 0);
         Preconditions.checkNotNullExpressionValue(sharedPreferences, decode(new byte[]{}, new byte[]{}));
         return sharedPreferences;
     }
@@ -60,43 +60,43 @@ public final class SearchHistory {
         return new String(xor(data, key), StandardCharsets.UTF_8);
     }
 
-    public final void removeFromHistory(@NotNull android.content.Context $this$, @NotNull String query) {
-        Preconditions.checkNotNullParameter($this$, decode(new byte[]{}, new byte[]{}));
+    public final void removeFromHistory(@NotNull android.content.Context context, @NotNull String query) {
+        Preconditions.checkNotNullParameter(context, decode(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNullParameter(query, decode(new byte[]{}, new byte[]{}));
-        SharedPreferences prefs = this.getPreferences($this$);
-        String charSequence = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
-        String historyStr = charSequence == null ? "" : charSequence;
+        SharedPreferences prefs = this.getPreferences(context);
+        String stored = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
+        String historyStr = stored == null ? "" : stored;
         List<String> history = historyStr.length() == 0 ? new ArrayList<>() : CollectionUtils.toMutableList((Collection) StringHelpers.split(historyStr, new String[]{separator}, false, 0, 6, null));
         history.remove(query);
         String newHistory = CollectionUtils.joinToString(history, separator, null, null, 0, null, null, 62, null);
         prefs.edit().putString(decode(new byte[]{}, new byte[]{}), newHistory).apply();
     }
 
-    public final void clearHistory(@NotNull android.content.Context $this$) {
-        Preconditions.checkNotNullParameter($this$, decode(new byte[]{}, new byte[]{}));
-        SharedPreferences prefs = this.getPreferences($this$);
+    public final void clearHistory(@NotNull android.content.Context context) {
+        Preconditions.checkNotNullParameter(context, decode(new byte[]{}, new byte[]{}));
+        SharedPreferences prefs = this.getPreferences(context);
         prefs.edit().putString(decode(new byte[]{}, new byte[]{}), "").apply();
     }
 
     @NotNull
-    public final List<String> getHistory(@NotNull android.content.Context $this$) {
-        Preconditions.checkNotNullParameter($this$, decode(new byte[]{}, new byte[]{}));
-        SharedPreferences prefs = this.getPreferences($this$);
-        String charSequence = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
-        String historyStr = charSequence == null ? "" : charSequence;
+    public final List<String> getHistory(@NotNull android.content.Context context) {
+        Preconditions.checkNotNullParameter(context, decode(new byte[]{}, new byte[]{}));
+        SharedPreferences prefs = this.getPreferences(context);
+        String stored = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
+        String historyStr = stored == null ? "" : stored;
         return historyStr.length() == 0 ? ListFactory.emptyList() : CollectionUtils.take((Iterable) StringHelpers.split(historyStr, new String[]{separator}, false, 0, 6, null), MAX_HISTORY);
     }
 
-    public final void addToHistory(@NotNull android.content.Context $this$, @NotNull String query) {
-        Preconditions.checkNotNullParameter($this$, decode(new byte[]{}, new byte[]{}));
+    public final void addToHistory(@NotNull android.content.Context context, @NotNull String query) {
+        Preconditions.checkNotNullParameter(context, decode(new byte[]{}, new byte[]{}));
         Preconditions.checkNotNullParameter(query, decode(new byte[]{}, new byte[]{}));
         if (StringHelpers.trim(query).toString().length() == 0) {
             return;
         }
 
-        SharedPreferences prefs = this.getPreferences($this$);
-        String charSequence = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
-        String historyStr = charSequence == null ? "" : charSequence;
+        SharedPreferences prefs = this.getPreferences(context);
+        String stored = prefs.getString(decode(new byte[]{}, new byte[]{}), "");
+        String historyStr = stored == null ? "" : stored;
         List<String> history = historyStr.length() == 0 ? new ArrayList<>() : CollectionUtils.toMutableList((Collection) StringHelpers.split(historyStr, new String[]{separator}, false, 0, 6, null));
         // Move the query to the front and keep only the newest entries
         history.remove(query);
