@@ -21,27 +21,27 @@ public final class SemaphoreSegment extends ConcurrentSegment<SemaphoreSegment> 
     }
 
     @Nullable
-    public final Object exchange(int i, @Nullable Object obj) {
-        return slots.getAndSet(i, obj);
+    public final Object exchange(int index, @Nullable Object value) {
+        return slots.getAndSet(index, value);
     }
 
-    public final void fill(int i) {
+    public final void fill(int index) {
         Symbol slot = SemaphoreKt.getCancelled();
-        slots.set(i, slot);
+        slots.set(index, slot);
         onCancelledRequest();
     }
 
-    public final void setSlot(int i, @Nullable Object obj) {
-        slots.set(i, obj);
+    public final void setSlot(int index, @Nullable Object value) {
+        slots.set(index, value);
     }
 
-    public final boolean compareAndSetSlot(int i, @Nullable Object obj, @Nullable Object obj2) {
-        return slots.compareAndSet(i, obj, obj2);
+    public final boolean compareAndSetSlot(int index, @Nullable Object expected, @Nullable Object value) {
+        return slots.compareAndSet(index, expected, value);
     }
 
     @Nullable
-    public final Object getSlot(int i) {
-        return slots.get(i);
+    public final Object getSlot(int index) {
+        return slots.get(index);
     }
 
     @Override
