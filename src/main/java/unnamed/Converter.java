@@ -6,6 +6,6 @@ import java.lang.reflect.Type;
 
 public interface Converter {
 
-    <T> T fromJson(DefaultJSONParser d, Type ty, Object obj);
+    <T> T fromJson(DefaultJSONParser parser, Type type, Object fieldName);
     int getCount();
 }

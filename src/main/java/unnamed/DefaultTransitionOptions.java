@@ -21,18 +21,18 @@ public final class DefaultTransitionOptions<TranscodeType> extends TransitionOpt
     }
 
     @NonNull
-    public static <TranscodeType> DefaultTransitionOptions<TranscodeType> ofResource(int i) {
-        return (DefaultTransitionOptions) new DefaultTransitionOptions<>().resource(i);
+    public static <TranscodeType> DefaultTransitionOptions<TranscodeType> ofResource(int animationId) {
+        return (DefaultTransitionOptions) new DefaultTransitionOptions<>().resource(animationId);
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Any other options type is unequal; beyond that, equality and hashing both come from the
         // base class, so they stay consistent.
-        if (!(obj instanceof DefaultTransitionOptions)) {
+        if (!(other instanceof DefaultTransitionOptions)) {
             return false;
         }
-        return super.equals(obj);
+        return super.equals(other);
     }
 
     @Override
