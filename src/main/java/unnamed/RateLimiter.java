@@ -44,13 +44,13 @@ public final class RateLimiter {
         @NotNull
         private final String type;
 
-        public Policy(@NotNull List<Range> list, int i, @NotNull String str, int i2) {
-            Checks.checkParameterNotNull(list, decodeString(new byte[]{}, new byte[]{}));
-            Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-            this.ranges = list;
-            this.maxCount = i;
-            this.type = str;
-            this.cooldownMinutes = i2;
+        public Policy(@NotNull List<Range> rangeList, int limit, @NotNull String policyType, int cooldown) {
+            Checks.checkParameterNotNull(rangeList, decodeString(new byte[]{}, new byte[]{}));
+            Checks.checkParameterNotNull(policyType, decodeString(new byte[]{}, new byte[]{}));
+            this.ranges = rangeList;
+            this.maxCount = limit;
+            this.type = policyType;
+            this.cooldownMinutes = cooldown;
         }
 
         // XORs the data in place with the repeating key
@@ -111,27 +111,27 @@ public final class RateLimiter {
             return this.cooldownMinutes;
         }
 
-        public static Policy copyWithDefaults(Policy policy, List list, int i, String str, int i2, int i3, Object obj) {
-            if ((i3 & 1) != 0) {
-                list = policy.ranges;
+        public static Policy copyWithDefaults(Policy policy, List ranges, int maxCount, String type, int cooldownMinutes, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                ranges = policy.ranges;
             }
-            if ((i3 & 2) != 0) {
-                i = policy.maxCount;
+            if ((mask & 2) != 0) {
+                maxCount = policy.maxCount;
             }
-            if ((i3 & 4) != 0) {
-                str = policy.type;
+            if ((mask & 4) != 0) {
+                type = policy.type;
             }
-            if ((i3 & 8) != 0) {
-                i2 = policy.cooldownMinutes;
+            if ((mask & 8) != 0) {
+                cooldownMinutes = policy.cooldownMinutes;
             }
-            return policy.copy(list, i, str, i2);
+            return policy.copy(ranges, maxCount, type, cooldownMinutes);
         }
 
         @NotNull
-        public final Policy copy(@NotNull List<Range> list, int i, @NotNull String str, int i2) {
-            Checks.checkParameterNotNull(list, decodeString(new byte[]{}, new byte[]{}));
-            Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-            return new Policy(list, i, str, i2);
+        public final Policy copy(@NotNull List<Range> ranges, int maxCount, @NotNull String type, int cooldownMinutes) {
+            Checks.checkParameterNotNull(ranges, decodeString(new byte[]{}, new byte[]{}));
+            Checks.checkParameterNotNull(type, decodeString(new byte[]{}, new byte[]{}));
+            return new Policy(ranges, maxCount, type, cooldownMinutes);
         }
 
         @Override
@@ -167,10 +167,10 @@ public final class RateLimiter {
         private final int minutes;
         private final int to;
 
-        public Range(int i, int i2, int i3) {
-            this.from = i;
-            this.to = i2;
-            this.minutes = i3;
+        public Range(int start, int end, int waitMinutes) {
+            this.from = start;
+            this.to = end;
+            this.minutes = waitMinutes;
         }
 
         // XORs the data in place with the repeating key
@@ -219,22 +219,22 @@ public final class RateLimiter {
             return this.minutes;
         }
 
-        public static Range copyWithDefaults(Range range, int i, int i2, int i3, int i4, Object obj) {
-            if ((i4 & 1) != 0) {
-                i = range.from;
+        public static Range copyWithDefaults(Range range, int from, int to, int minutes, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                from = range.from;
             }
-            if ((i4 & 2) != 0) {
-                i2 = range.to;
+            if ((mask & 2) != 0) {
+                to = range.to;
             }
-            if ((i4 & 4) != 0) {
-                i3 = range.minutes;
+            if ((mask & 4) != 0) {
+                minutes = range.minutes;
             }
-            return range.copy(i, i2, i3);
+            return range.copy(from, to, minutes);
         }
 
         @NotNull
-        public final Range copy(int i, int i2, int i3) {
-            return new Range(i, i2, i3);
+        public final Range copy(int from, int to, int minutes) {
+            return new Range(from, to, minutes);
         }
 
         @Override
@@ -271,10 +271,10 @@ public final class RateLimiter {
         private long timestamp;
         private int count;
 
-        public Record(@NotNull String date, int i, long timestamp) {
+        public Record(@NotNull String date, int dayCount, long timestamp) {
             Checks.checkParameterNotNull(date, decodeString(new byte[]{}, new byte[]{}));
             this.date = date;
-            this.count = i;
+            this.count = dayCount;
             this.timestamp = timestamp;
         }
 
@@ -309,16 +309,16 @@ public final class RateLimiter {
             return this.count;
         }
 
-        public final void setCount(int i) {
-            this.count = i;
+        public final void setCount(int newCount) {
+            this.count = newCount;
         }
 
         public final long getTimestamp() {
             return this.timestamp;
         }
 
-        public final void setTimestamp(long j) {
-            this.timestamp = j;
+        public final void setTimestamp(long newTimestamp) {
+            this.timestamp = newTimestamp;
         }
 
         @NotNull
@@ -334,23 +334,23 @@ public final class RateLimiter {
             return this.timestamp;
         }
 
-        public static Record copyWithDefaults(Record record, String str, int i, long j, int i2, Object obj) {
-            if ((i2 & 1) != 0) {
-                str = record.date;
+        public static Record copyWithDefaults(Record record, String date, int count, long timestamp, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                date = record.date;
             }
-            if ((i2 & 2) != 0) {
-                i = record.count;
+            if ((mask & 2) != 0) {
+                count = record.count;
             }
-            if ((i2 & 4) != 0) {
-                j = record.timestamp;
+            if ((mask & 4) != 0) {
+                timestamp = record.timestamp;
             }
-            return record.copy(str, i, j);
+            return record.copy(date, count, timestamp);
         }
 
         @NotNull
-        public final Record copy(@NotNull String str, int i, long j) {
-            Checks.checkParameterNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-            return new Record(str, i, j);
+        public final Record copy(@NotNull String date, int count, long timestamp) {
+            Checks.checkParameterNotNull(date, decodeString(new byte[]{}, new byte[]{}));
+            return new Record(date, count, timestamp);
         }
 
         @Override
@@ -449,14 +449,14 @@ public final class RateLimiter {
     }
 
     private final Record readRecord(Context context) throws IOException, JSONException {
-        String str = stateFileName;
-        Checks.checkExpressionNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-        FileLock fileLockOpenLockFile = openLockFile(context, str);
-        if (fileLockOpenLockFile == null) {
+        String fileName = stateFileName;
+        Checks.checkExpressionNotNull(fileName, decodeString(new byte[]{}, new byte[]{}));
+        FileLock lock = openLockFile(context, fileName);
+        if (lock == null) {
             return emptyRecord();
         }
         try {
-            File file = new File(context.getFilesDir(), str);
+            File file = new File(context.getFilesDir(), fileName);
             if (!file.exists()) {
                 return emptyRecord();
             }
@@ -485,19 +485,19 @@ public final class RateLimiter {
             }
             return recordEmptyRecord;
         } finally {
-            fileLockOpenLockFile.channel().close();
+            lock.channel().close();
         }
     }
 
     private final Policy readPolicy(Context context) throws IOException {
-        String str = policyFileName;
-        Checks.checkExpressionNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-        FileLock fileLockOpenLockFile = openLockFile(context, str);
-        if (fileLockOpenLockFile == null) {
+        String fileName = policyFileName;
+        Checks.checkExpressionNotNull(fileName, decodeString(new byte[]{}, new byte[]{}));
+        FileLock lock = openLockFile(context, fileName);
+        if (lock == null) {
             return null;
         }
         try {
-            File file = new File(context.getFilesDir(), str);
+            File file = new File(context.getFilesDir(), fileName);
             if (file.exists()) {
                 return parsePolicy(TextFiles.readText(file, null, 1, null));
             }
@@ -505,19 +505,19 @@ public final class RateLimiter {
         } catch (Exception e) {
             return null;
         } finally {
-            fileLockOpenLockFile.channel().close();
+            lock.channel().close();
         }
     }
 
     private final void writeRecord(Context context, Record record) throws IOException, JSONException {
-        String str = stateFileName;
-        Checks.checkExpressionNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-        FileLock fileLockOpenLockFile = openLockFile(context, str);
-        if (fileLockOpenLockFile == null) {
+        String fileName = stateFileName;
+        Checks.checkExpressionNotNull(fileName, decodeString(new byte[]{}, new byte[]{}));
+        FileLock lock = openLockFile(context, fileName);
+        if (lock == null) {
             return;
         }
         try {
-            File file = new File(context.getFilesDir(), str);
+            File file = new File(context.getFilesDir(), fileName);
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(decodeString(new byte[]{}, new byte[]{}) + 1, record.getDate());
             jSONObject.put(decodeString(new byte[]{}, new byte[]{}) + 2, record.getCount());
@@ -526,7 +526,7 @@ public final class RateLimiter {
             Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
             TextFiles.writeText(file, string, null, 2, null);
         } finally {
-            fileLockOpenLockFile.channel().close();
+            lock.channel().close();
         }
     }
 
@@ -538,18 +538,18 @@ public final class RateLimiter {
             List<Range> arrayList = new ArrayList<>();
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                arrayList.add(new Range(jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{}) + 1), jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{}) + 2), jSONObject2.getInt(decodeString(new byte[]{}, new byte[]{}) + 3)));
+                JSONObject rangeJson = jSONArray.getJSONObject(i);
+                arrayList.add(new Range(rangeJson.getInt(decodeString(new byte[]{}, new byte[]{}) + 1), rangeJson.getInt(decodeString(new byte[]{}, new byte[]{}) + 2), rangeJson.getInt(decodeString(new byte[]{}, new byte[]{}) + 3)));
             }
-            String string = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 2);
-            Checks.checkExpressionNotNull(string, decodeString(new byte[]{}, new byte[]{}));
-            int i2 = Integer.parseInt(string);
-            String string2 = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 3);
-            Checks.checkExpressionNotNull(string2, decodeString(new byte[]{}, new byte[]{}));
-            String str = string2;
-            String string3 = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 4);
-            Checks.checkExpressionNotNull(string3, decodeString(new byte[]{}, new byte[]{}));
-            return new Policy(arrayList, i2, str, Integer.parseInt(string3));
+            String maxCountText = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 2);
+            Checks.checkExpressionNotNull(maxCountText, decodeString(new byte[]{}, new byte[]{}));
+            int maxCount = Integer.parseInt(maxCountText);
+            String typeText = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 3);
+            Checks.checkExpressionNotNull(typeText, decodeString(new byte[]{}, new byte[]{}));
+            String type = typeText;
+            String cooldownText = jSONObject.getString(decodeString(new byte[]{}, new byte[]{}) + 4);
+            Checks.checkExpressionNotNull(cooldownText, decodeString(new byte[]{}, new byte[]{}));
+            return new Policy(arrayList, maxCount, type, Integer.parseInt(cooldownText));
         } catch (Exception e) {
             return null;
         }
@@ -564,16 +564,16 @@ public final class RateLimiter {
     public final synchronized void overwriteRecord(@NotNull Context context, @NotNull String state) throws IOException {
         Checks.checkParameterNotNull(context, decodeString(new byte[]{}, new byte[]{}));
         Checks.checkParameterNotNull(state, decodeString(new byte[]{}, new byte[]{}));
-        String str = policyFileName;
-        Checks.checkExpressionNotNull(str, decodeString(new byte[]{}, new byte[]{}));
-        FileLock fileLockOpenLockFile = openLockFile(context, str);
-        if (fileLockOpenLockFile == null) {
+        String fileName = policyFileName;
+        Checks.checkExpressionNotNull(fileName, decodeString(new byte[]{}, new byte[]{}));
+        FileLock lock = openLockFile(context, fileName);
+        if (lock == null) {
             return;
         }
         try {
-            TextFiles.writeText(new File(context.getFilesDir(), str), state, null, 2, null);
+            TextFiles.writeText(new File(context.getFilesDir(), fileName), state, null, 2, null);
         } finally {
-            fileLockOpenLockFile.channel().close();
+            lock.channel().close();
         }
     }
 
@@ -598,7 +598,7 @@ public final class RateLimiter {
                 return false;
             }
             int count = record.getCount() + 1;
-            Object obj = null;
+            Object match = null;
             Iterator it = policy.getRanges().iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -607,15 +607,15 @@ public final class RateLimiter {
                 Object next = it.next();
                 Range range = (Range) next;
                 if (count >= range.getFrom() && count <= range.getTo()) {
-                    obj = next;
+                    match = next;
                     break;
                 }
             }
-            Range range2 = (Range) obj;
-            if (range2 == null) {
+            Range matchedRange = (Range) match;
+            if (matchedRange == null) {
                 return false;
             }
-            long minutes = range2.getMinutes() * 60 * 1000L;
+            long minutes = matchedRange.getMinutes() * 60 * 1000L;
             long timestamp = System.currentTimeMillis() - record.getTimestamp();
             if (record.getTimestamp() == 0) {
                 return true;
