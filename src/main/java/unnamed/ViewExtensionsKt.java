@@ -56,83 +56,83 @@ public final class ViewExtensionsKt {
         return (int) view.getContext().getResources().getDisplayMetrics().density;
     }
 
-    // True when both values are non-zero, share a sign and every bit of i2 is set in i.
-    public static final boolean containsFlags(int i, int i2) {
-        return i != 0 && i2 != 0 && ((i == 0 && i2 == 0) || ((i > 0 && i2 > 0) || (i < 0 && i2 < 0)) && (i & i2) == i2);
+    // True when both values are non-zero, share a sign and every bit of flags is set in value.
+    public static final boolean containsFlags(int value, int flags) {
+        return value != 0 && flags != 0 && ((value == 0 && flags == 0) || ((value > 0 && flags > 0) || (value < 0 && flags < 0)) && (value & flags) == flags);
     }
 
-    public static final int clearFlags(int i, int i2) {
-        return (~i2) & i;
+    public static final int clearFlags(int value, int flags) {
+        return (~flags) & value;
     }
 
-    public static final boolean isZero(int i) {
-        return i == 0;
+    public static final boolean isZero(int value) {
+        return value == 0;
     }
 
-    public static final boolean isOne(int i) {
-        return i == 1;
+    public static final boolean isOne(int value) {
+        return value == 1;
     }
 
     // Parses "sw"/"pw" (screen/parent width) and "sh"/"ph" (screen/parent height) fractions; -1 where absent.
     @NotNull
-    public static final int[] parseSizeSpec(@NotNull View view, @Nullable String str, @Nullable String str2, int i, int i2, int i3, int i4) {
+    public static final int[] parseSizeSpec(@NotNull View view, @Nullable String widthSpec, @Nullable String heightSpec, int parentWidth, int parentHeight, int horizontalInset, int verticalInset) {
         NullChecks.checkNotNull(view, "<this>");
-        int[] iArr = {-1, -1};
+        int[] size = {-1, -1};
         // An axis stays -1 when its string is empty, has neither prefix, or its remainder does not
-        // parse. For example, "sw0.5" with a screen width of 1080 and i3 = 40 gives (int)(0.5 *
+        // parse. For example, "sw0.5" with a screen width of 1080 and horizontalInset = 40 gives (int)(0.5 *
         // 1040) = 520.
-        if (!TextUtils.isEmpty(str) || !TextUtils.isEmpty(str2)) {
-            boolean z = false;
-            if (!TextUtils.isEmpty(str)) {
-                NullChecks.checkNotNullValue(str);
+        if (!TextUtils.isEmpty(widthSpec) || !TextUtils.isEmpty(heightSpec)) {
+            boolean isParentHeight = false;
+            if (!TextUtils.isEmpty(widthSpec)) {
+                NullChecks.checkNotNullValue(widthSpec);
                 // The screen prefix is tested before the parent one, so only one base applies per
                 // axis.
-                if (StringMatcher.startsWith(str, "sw", true)) {
-                    Float parseOrNull = FloatParser.parseOrNull(StringReplacer.replace(str, "sw", "", true));
-                    if (parseOrNull != null) {
-                        iArr[0] = (int) (parseOrNull.floatValue() * (getScreenWidth(view) - i3));
+                if (StringMatcher.startsWith(widthSpec, "sw", true)) {
+                    Float screenFraction = FloatParser.parseOrNull(StringReplacer.replace(widthSpec, "sw", "", true));
+                    if (screenFraction != null) {
+                        size[0] = (int) (screenFraction.floatValue() * (getScreenWidth(view) - horizontalInset));
                     }
                 } else {
-                    if (StringMatcher.startsWith(str, "pw", true)) {
-                        Float parseOrNull2 = FloatParser.parseOrNull(StringReplacer.replace(str, "pw", "", true));
-                        if (parseOrNull2 != null) {
-                            iArr[0] = (int) (parseOrNull2.floatValue() * (i - i3));
+                    if (StringMatcher.startsWith(widthSpec, "pw", true)) {
+                        Float parentFraction = FloatParser.parseOrNull(StringReplacer.replace(widthSpec, "pw", "", true));
+                        if (parentFraction != null) {
+                            size[0] = (int) (parentFraction.floatValue() * (parentWidth - horizontalInset));
                         }
                     }
                 }
             }
-            if (!TextUtils.isEmpty(str2)) {
-                NullChecks.checkNotNullValue(str2);
-                if (StringMatcher.startsWith(str2, "sh", true)) {
-                    Float parseOrNull3 = FloatParser.parseOrNull(StringReplacer.replace(str2, "sh", "", true));
-                    if (parseOrNull3 != null) {
-                        iArr[1] = (int) (parseOrNull3.floatValue() * (getScreenHeight(view) - i4));
+            if (!TextUtils.isEmpty(heightSpec)) {
+                NullChecks.checkNotNullValue(heightSpec);
+                if (StringMatcher.startsWith(heightSpec, "sh", true)) {
+                    Float screenFraction = FloatParser.parseOrNull(StringReplacer.replace(heightSpec, "sh", "", true));
+                    if (screenFraction != null) {
+                        size[1] = (int) (screenFraction.floatValue() * (getScreenHeight(view) - verticalInset));
                     }
                 } else {
-                    if (StringMatcher.startsWith(str2, "ph", true)) {
-                        z = true;
+                    if (StringMatcher.startsWith(heightSpec, "ph", true)) {
+                        isParentHeight = true;
                     }
-                    if (z) {
-                        Float parseOrNull4 = FloatParser.parseOrNull(StringReplacer.replace(str2, "ph", "", true));
-                        if (parseOrNull4 != null) {
-                            iArr[1] = (int) (parseOrNull4.floatValue() * (i2 - i4));
+                    if (isParentHeight) {
+                        Float parentFraction = FloatParser.parseOrNull(StringReplacer.replace(heightSpec, "ph", "", true));
+                        if (parentFraction != null) {
+                            size[1] = (int) (parentFraction.floatValue() * (parentHeight - verticalInset));
                         }
                     }
                 }
             }
         }
-        return iArr;
+        return size;
     }
 
-    public static /* synthetic */ int[] parseSizeSpec$default(View view, String str, String str2, int i, int i2, int i3, int i4, int i5, Object obj) {
-        // Mask bit 0x10 defaults i3 to 0, and bit 0x20 defaults i4 to 0.
-        if ((i5 & 0x10) != 0) {
-            i3 = 0;
+    public static /* synthetic */ int[] parseSizeSpec$default(View view, String widthSpec, String heightSpec, int parentWidth, int parentHeight, int horizontalInset, int verticalInset, int mask, Object marker) {
+        // Mask bit 0x10 defaults horizontalInset to 0, and bit 0x20 defaults verticalInset to 0.
+        if ((mask & 0x10) != 0) {
+            horizontalInset = 0;
         }
-        if ((i5 & 0x20) != 0) {
-            i4 = 0;
+        if ((mask & 0x20) != 0) {
+            verticalInset = 0;
         }
-        return parseSizeSpec(view, str, str2, i, i2, i3, i4);
+        return parseSizeSpec(view, widthSpec, heightSpec, parentWidth, parentHeight, horizontalInset, verticalInset);
     }
 
     public static final float getSystemDensity() {
@@ -147,34 +147,34 @@ public final class ViewExtensionsKt {
         return paint != null ? paint.descent() - paint.ascent() : 0.0F;
     }
 
-    public static final float measureTextWidth(@Nullable Paint paint, @Nullable String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static final float measureTextWidth(@Nullable Paint paint, @Nullable String text) {
+        if (TextUtils.isEmpty(text)) {
             return 0.0F;
         }
         if (paint != null) {
-            return paint.measureText(str);
+            return paint.measureText(text);
         }
         return 0.0F;
     }
 
-    public static final float clampFloat(float f2, float f3, float f4) {
-        if (f2 < f3) {
-            return f3;
+    public static final float clampFloat(float value, float min, float max) {
+        if (value < min) {
+            return min;
         }
-        if (f2 > f4) {
-            return f4;
+        if (value > max) {
+            return max;
         }
-        return f2;
+        return value;
     }
 
-    public static final int clampInt(int i, int i2, int i3) {
-        if (i < i2) {
-            return i2;
+    public static final int clampInt(int value, int min, int max) {
+        if (value < min) {
+            return min;
         }
-        if (i > i3) {
-            return i3;
+        if (value > max) {
+            return max;
         }
-        return i;
+        return value;
     }
 
     public static final int getSizeOrZero(@Nullable Collection<?> collection) {
@@ -184,49 +184,49 @@ public final class ViewExtensionsKt {
         return 0;
     }
 
-    public static final <T> boolean areListsDifferent(@Nullable List<? extends T> list, @Nullable List<? extends T> list2) {
-        // Comparing sizes first keeps every index used below within list2's range. Two null lists,
+    public static final <T> boolean areListsDifferent(@Nullable List<? extends T> list, @Nullable List<? extends T> other) {
+        // Comparing sizes first keeps every index used below within other's range. Two null lists,
         // or a null and an empty list, count as equal.
-        if (getSizeOrZero(list) != getSizeOrZero(list2)) {
+        if (getSizeOrZero(list) != getSizeOrZero(other)) {
             return true;
         }
         if (list != null) {
             int i = 0;
             for (T item : list) {
-                int i2 = i + 1;
+                int nextIndex = i + 1;
                 // The counter turns negative only after int overflow, which is reported instead of
                 // reading a wrong index.
                 if (i < 0) {
                     ListFactory.throwIndexOverflow();
                 }
-                if (!NullChecks.areEqual(item, list2 != null ? ListItems.getItemAt(list2, i) : null)) {
+                if (!NullChecks.areEqual(item, other != null ? ListItems.getItemAt(other, i) : null)) {
                     return true;
                 }
-                i = i2;
+                i = nextIndex;
             }
         }
         return false;
     }
 
-    public static final int toExactMeasureSpec(float f2) {
-        return makeExactMeasureSpec((int) f2);
+    public static final int toExactMeasureSpec(float size) {
+        return makeExactMeasureSpec((int) size);
     }
 
-    public static final int makeExactMeasureSpec(int i) {
-        return View.MeasureSpec.makeMeasureSpec(i, 1073741824);
+    public static final int makeExactMeasureSpec(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, 1073741824);
     }
 
-    public static final int makeUnspecifiedMeasureSpec(int i) {
-        return View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
+    public static final int makeUnspecifiedMeasureSpec(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.UNSPECIFIED);
     }
 
     // For a ViewGroup returns the child at the index (or null); any other view is returned as is.
     @Nullable
-    public static final View getChildAtOrNull(@NotNull View view, int i) {
+    public static final View getChildAtOrNull(@NotNull View view, int index) {
         NullChecks.checkNotNull(view, "<this>");
         if (view instanceof ViewGroup) {
-            if (i >= 0 && i < ((ViewGroup) view).getChildCount()) {
-                return ((ViewGroup) view).getChildAt(i);
+            if (index >= 0 && index < ((ViewGroup) view).getChildCount()) {
+                return ((ViewGroup) view).getChildAt(index);
             }
             return null;
         }
@@ -234,22 +234,22 @@ public final class ViewExtensionsKt {
     }
 
     @NotNull
-    public static final Rect getRectRelativeTo(@NotNull View view, @Nullable View view2, @NotNull Rect rect) {
+    public static final Rect getRectRelativeTo(@NotNull View view, @Nullable View ancestor, @NotNull Rect rect) {
         NullChecks.checkNotNull(view, "<this>");
         NullChecks.checkNotNull(rect, "result");
         // With no explicit ancestor, the direct parent is used. When the parent is not a View, the
         // on-screen rectangle is returned instead.
-        if (view2 == null) {
+        if (ancestor == null) {
             ViewParent parent = view.getParent();
-            view2 = parent instanceof View ? (View) parent : null;
+            ancestor = parent instanceof View ? (View) parent : null;
         }
-        if (view2 == null) {
+        if (ancestor == null) {
             getVisibleRectOnScreen(view, rect);
         } else {
             // Reset is required because accumulateOffset only adds to left and top.
             rect.set(0, 0, 0, 0);
-            if (!NullChecks.areEqual(view, view2)) {
-                accumulateOffset(view, view2, rect);
+            if (!NullChecks.areEqual(view, ancestor)) {
+                accumulateOffset(view, ancestor, rect);
             }
             // Width and height come from the measured size, not from the laid-out bounds.
             rect.right = rect.left + view.getMeasuredWidth();
@@ -258,45 +258,45 @@ public final class ViewExtensionsKt {
         return rect;
     }
 
-    public static /* synthetic */ Rect getRectRelativeTo$default(View view, View view2, Rect rect, int i, Object obj) {
-        if ((i & 1) != 0) {
-            view2 = null;
+    public static /* synthetic */ Rect getRectRelativeTo$default(View view, View ancestor, Rect rect, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            ancestor = null;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             rect = new Rect();
         }
-        return getRectRelativeTo(view, view2, rect);
+        return getRectRelativeTo(view, ancestor, rect);
     }
 
     /**
-     * Adds left/top offsets walking up the parent chain until view2 is reached. The walk stops at
-     * a parent that is not a View, so a view2 outside the chain yields the offset to the root.
+     * Adds left/top offsets walking up the parent chain until ancestor is reached. The walk stops at
+     * a parent that is not a View, so an ancestor outside the chain yields the offset to the root.
      */
-    public static final void accumulateOffset(View view, View view2, Rect rect) {
+    public static final void accumulateOffset(View view, View ancestor, Rect rect) {
         ViewParent parent = view.getParent();
         if (parent instanceof View) {
             rect.left += view.getLeft();
             rect.top += view.getTop();
-            if (!NullChecks.areEqual(parent, view2)) {
-                accumulateOffset((View) parent, view2, rect);
+            if (!NullChecks.areEqual(parent, ancestor)) {
+                accumulateOffset((View) parent, ancestor, rect);
             }
         }
     }
 
     @Nullable
-    public static final Drawable tintDrawable(@Nullable Drawable drawable, int i) {
+    public static final Drawable tintDrawable(@Nullable Drawable drawable, int color) {
         if (drawable == null) {
             return drawable;
         }
         // Mutating the wrapped copy keeps the tint from changing other drawables that share the
         // same constant state.
-        Drawable mutate = DrawableCompat.wrap(drawable).mutate();
-        NullChecks.checkNotNullExpressionValue(mutate, "wrap(this).mutate()");
-        DrawableCompat.setTint(mutate, i);
-        return mutate;
+        Drawable tinted = DrawableCompat.wrap(drawable).mutate();
+        NullChecks.checkNotNullExpressionValue(tinted, "wrap(this).mutate()");
+        DrawableCompat.setTint(tinted, color);
+        return tinted;
     }
 
-    public static final void tintViewDrawables(@Nullable View view, int i) {
+    public static final void tintViewDrawables(@Nullable View view, int color) {
         Drawable drawable = null;
         if (view instanceof TextView) {
             TextView textView = (TextView) view;
@@ -305,25 +305,25 @@ public final class ViewExtensionsKt {
             // The array holds the left, top, right and bottom drawables, in that order. Null slots
             // stay null.
             int length = compoundDrawables.length;
-            Drawable[] drawableArr = new Drawable[length];
-            int i3 = 0;
-            while (i3 < length) {
-                int i4 = i3 + 1;
-                Drawable drawable2 = compoundDrawables[i3];
-                if (drawable2 != null) {
-                    drawable2 = tintDrawable(drawable2, i);
+            Drawable[] tintedDrawables = new Drawable[length];
+            int index = 0;
+            while (index < length) {
+                int nextIndex = index + 1;
+                Drawable compoundDrawable = compoundDrawables[index];
+                if (compoundDrawable != null) {
+                    compoundDrawable = tintDrawable(compoundDrawable, color);
                 }
-                drawableArr[i3] = drawable2;
-                i3 = i4;
+                tintedDrawables[index] = compoundDrawable;
+                index = nextIndex;
             }
             // setCompoundDrawables keeps each drawable's existing bounds rather than resetting
             // them to intrinsic size.
-            textView.setCompoundDrawables(drawableArr[0], drawableArr[1], drawableArr[2], drawableArr[3]);
+            textView.setCompoundDrawables(tintedDrawables[0], tintedDrawables[1], tintedDrawables[2], tintedDrawables[3]);
         } else if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
-            Drawable drawable3 = imageView.getDrawable();
-            if (drawable3 != null) {
-                drawable = tintDrawable(drawable3, i);
+            Drawable imageDrawable = imageView.getDrawable();
+            if (imageDrawable != null) {
+                drawable = tintDrawable(imageDrawable, color);
             }
             // An ImageView with no drawable is given null again.
             imageView.setImageDrawable(drawable);
@@ -342,116 +342,116 @@ public final class ViewExtensionsKt {
         } else {
             activity = null;
         }
-        int i = 0;
+        int offsetX = 0;
         if (activity != null) {
             activity.getWindow().getDecorView().getGlobalVisibleRect(rect);
             // Only when the decor is wider than tall is the title-bar value added to the x
             // coordinate.
             if (rect.width() > rect.height()) {
-                i = getWindowTitleBarHeight(activity);
+                offsetX = getWindowTitleBarHeight(activity);
             }
         }
         // Overwrites whatever the decor rectangle left in rect.
-        return getLocationInScreen(view, i, 0, rect);
+        return getLocationInScreen(view, offsetX, 0, rect);
     }
 
-    public static /* synthetic */ Rect getVisibleRectOnScreen$default(View view, Rect rect, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static /* synthetic */ Rect getVisibleRectOnScreen$default(View view, Rect rect, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             rect = new Rect();
         }
         return getVisibleRectOnScreen(view, rect);
     }
 
     @NotNull
-    public static final Rect getLocationInScreen(@NotNull View view, int i, int i2, @NotNull Rect rect) {
+    public static final Rect getLocationInScreen(@NotNull View view, int offsetX, int offsetY, @NotNull Rect rect) {
         NullChecks.checkNotNull(view, "<this>");
         NullChecks.checkNotNull(rect, "result");
-        int[] iArr = new int[2];
-        view.getLocationOnScreen(iArr);
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
         // Adds the caller's offsets to the screen position, and size comes from the measured
         // dimensions.
-        int i3 = iArr[0] + i;
-        int i4 = iArr[1] + i2;
-        rect.set(i3, i4, view.getMeasuredWidth() + i3, view.getMeasuredHeight() + i4);
+        int left = location[0] + offsetX;
+        int top = location[1] + offsetY;
+        rect.set(left, top, view.getMeasuredWidth() + left, view.getMeasuredHeight() + top);
         return rect;
     }
 
-    public static /* synthetic */ Rect getLocationInScreen$default(View view, int i, int i2, Rect rect, int i3, Object obj) {
-        if ((i3 & 4) != 0) {
+    public static /* synthetic */ Rect getLocationInScreen$default(View view, int offsetX, int offsetY, Rect rect, int mask, Object marker) {
+        if ((mask & 4) != 0) {
             rect = new Rect();
         }
-        return getLocationInScreen(view, i, i2, rect);
+        return getLocationInScreen(view, offsetX, offsetY, rect);
     }
 
     public static final int getWindowTitleBarHeight(@NotNull Context context) {
         NullChecks.checkNotNull(context, "context");
-        int i = 0;
+        int height = 0;
         // Returns 0 for any context that is not an Activity.
         if (context instanceof Activity) {
             Rect rect = new Rect();
-            Rect rect2 = new Rect();
+            Rect contentRect = new Rect();
             Activity activity = (Activity) context;
             activity.getWindow().getDecorView().getGlobalVisibleRect(rect);
-            activity.getWindow().findViewById(16908290).getGlobalVisibleRect(rect2);
+            activity.getWindow().findViewById(16908290).getGlobalVisibleRect(contentRect);
             // When wider than tall, this is the width difference between the decor and the view
             // with this id. Otherwise it is the difference between their bottom edges.
             if (rect.width() > rect.height()) {
-                i = rect.width() - rect2.width();
+                height = rect.width() - contentRect.width();
             } else {
-                i = rect.bottom - rect2.bottom;
+                height = rect.bottom - contentRect.bottom;
             }
         }
-        return i;
+        return height;
     }
 
-    public static final void discardValue(@NotNull Object obj) {
-        NullChecks.checkNotNull(obj, "<this>");
-        String.valueOf(obj);
+    public static final void discardValue(@NotNull Object value) {
+        NullChecks.checkNotNull(value, "<this>");
+        String.valueOf(value);
     }
 
-    public static final void discardValueAlt(@NotNull Object obj) {
-        NullChecks.checkNotNull(obj, "<this>");
-        String.valueOf(obj);
+    public static final void discardValueAlt(@NotNull Object value) {
+        NullChecks.checkNotNull(value, "<this>");
+        String.valueOf(value);
     }
 
-    public static final void discardValueOther(@NotNull Object obj) {
-        NullChecks.checkNotNull(obj, "<this>");
-        String.valueOf(obj);
+    public static final void discardValueOther(@NotNull Object value) {
+        NullChecks.checkNotNull(value, "<this>");
+        String.valueOf(value);
     }
 
     @NotNull
-    public static final View inflate2(@NotNull ViewGroup viewGroup, @LayoutRes int i, boolean z) {
+    public static final View inflate2(@NotNull ViewGroup viewGroup, @LayoutRes int layoutId, boolean attach) {
         NullChecks.checkNotNull(viewGroup, "<this>");
         // A layout id of -1 inflates nothing and returns the group itself.
-        if (i == -1) {
+        if (layoutId == -1) {
             return viewGroup;
         }
         // Inflating with the group as parent but not attached gives the view that group's layout
-        // params. It is added only when z is true, and z defaults to true.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(i, viewGroup, false);
-        if (z) {
+        // params. It is added only when attach is true, and attach defaults to true.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
+        if (attach) {
             viewGroup.addView(inflate);
         }
         NullChecks.checkNotNullExpressionValue(inflate, "rootView");
         return inflate;
     }
 
-    public static /* synthetic */ View inflate2$default(ViewGroup viewGroup, int i, boolean z, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            z = true;
+    public static /* synthetic */ View inflate2$default(ViewGroup viewGroup, int layoutId, boolean attach, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            attach = true;
         }
-        return inflate2(viewGroup, i, z);
+        return inflate2(viewGroup, layoutId, attach);
     }
 
     // Linear per-channel ARGB interpolation between two colors.
-    public static final int blendColors(float f2, int i, int i2) {
+    public static final int blendColors(float fraction, int startColor, int endColor) {
         // Shifting then masking with 255 strips sign extension from the alpha byte. For example,
         // 0.5 between 0xFF000000 and 0xFFFFFFFF gives 0xFF7F7F7F, since (int)(255 * 0.5) = 127.
-        float clamp = MathUtils.clamp(f2, 0.0F, 1.0F);
-        int i3 = (i >> 24) & 255;
-        int i4 = (i >> 16) & 255;
-        int i5 = (i >> 8) & 255;
-        int i6 = i & 255;
-        return ((i3 + ((int) ((((i2 >> 24) & 255) - i3) * clamp))) << 24) | ((i4 + ((int) ((((i2 >> 16) & 255) - i4) * clamp))) << 16) | ((i5 + ((int) ((((i2 >> 8) & 255) - i5) * clamp))) << 8) | (i6 + ((int) (clamp * ((i2 & 255) - i6))));
+        float clamp = MathUtils.clamp(fraction, 0.0F, 1.0F);
+        int startAlpha = (startColor >> 24) & 255;
+        int startRed = (startColor >> 16) & 255;
+        int startGreen = (startColor >> 8) & 255;
+        int startBlue = startColor & 255;
+        return ((startAlpha + ((int) ((((endColor >> 24) & 255) - startAlpha) * clamp))) << 24) | ((startRed + ((int) ((((endColor >> 16) & 255) - startRed) * clamp))) << 16) | ((startGreen + ((int) ((((endColor >> 8) & 255) - startGreen) * clamp))) << 8) | (startBlue + ((int) (clamp * ((endColor & 255) - startBlue))));
     }
 }
