@@ -38,14 +38,14 @@ final class AdLoadCoroutine extends SuspendLambda implements Function2<Coroutine
       switch(this.label) {
       case 0:
          ResultKt.throwOnFailure($result);
-         CoroutineScope $this$launch = (CoroutineScope)this.scope;
+         CoroutineScope launchScope = (CoroutineScope)this.scope;
          AdInitializer.init(App.Companion.getContext());
          AppConfig config = AppConfig.instance;
          int adType = config.getAdType();
          String key = config.getKey(App.Companion.getContext(), adType);
          // Type 1 loads a reward video, anything else an interstitial.
          BuildersKt.launch(
-            $this$launch,
+            launchScope,
             null,
             null,
             adType == 1 ? new RewardVideoLoadCoroutine(key, null) : new InterstitialLoadCoroutine(key, null),

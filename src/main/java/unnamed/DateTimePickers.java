@@ -85,7 +85,7 @@ public final class DateTimePickers {
 
     // Default-argument bridge: bit 2 of the mask means "initial" was omitted
     public static PickerDialog showDateTimePickerDefault(DateTimePickers pickers, Context context, long initial,
-                                                         Function1 onPicked, int mask, Object obj) {
+                                                         Function1 onPicked, int mask, Object marker) {
         if ((mask & 2) != 0) {
             initial = System.currentTimeMillis();
         }
