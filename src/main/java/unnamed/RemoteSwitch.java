@@ -30,16 +30,16 @@ public interface RemoteSwitch extends android.os.IInterface
      * Cast an IBinder object into an unnamed.RemoteSwitch interface,
      * generating a proxy if needed.
      */
-    public static RemoteSwitch asInterface(android.os.IBinder obj)
+    public static RemoteSwitch asInterface(android.os.IBinder binder)
     {
-      if ((obj==null)) {
+      if ((binder==null)) {
         return null;
       }
-      android.os.IInterface iin = obj.queryLocalInterface(decode(new byte[]{},new byte[]{}));
+      android.os.IInterface iin = binder.queryLocalInterface(decode(new byte[]{},new byte[]{}));
       if (((iin!=null)&&(iin instanceof RemoteSwitch))) {
         return ((RemoteSwitch)iin);
       }
-      return new RemoteSwitch.RemoteSwitchStub.Proxy(obj);
+      return new RemoteSwitch.RemoteSwitchStub.Proxy(binder);
     }
     @Override public android.os.IBinder asBinder()
     {
