@@ -142,17 +142,17 @@ public class PickerPopup {
         return this;
     }
 
-    public PickerPopup setTouchEnabled(boolean z) {
+    public PickerPopup setTouchEnabled(boolean enabled) {
         View view = this.rootView;
         if (view != null) {
             // This is skipped before initView, while rootView is still null.
-            view.findViewById(R.id.nnNnNmmnNnmnmm).setOnTouchListener(z ? this.touchListener : null);
+            view.findViewById(R.id.nnNnNmmnNnmnmm).setOnTouchListener(enabled ? this.touchListener : null);
         }
         return this;
     }
 
-    public void showWithoutCustomView(boolean z) {
-        showCustomViewWithAnimation(null, z);
+    public void showWithoutCustomView(boolean animate) {
+        showCustomViewWithAnimation(null, animate);
     }
 
     public void updateCancelable() {
@@ -269,10 +269,10 @@ public class PickerPopup {
         show();
     }
 
-    public void showCustomViewWithAnimation(View view, boolean z) {
+    public void showCustomViewWithAnimation(View view, boolean animate) {
         this.customView = view;
         // The flag persists, so it also decides whether a later dismiss() animates.
-        this.animationEnabled = z;
+        this.animationEnabled = animate;
         show();
     }
 
@@ -283,16 +283,16 @@ public class PickerPopup {
         }
     }
 
-    public void setFocusable(boolean z) {
+    public void setFocusable(boolean focusable) {
         ViewGroup viewGroup;
         if (isDialogMode()) {
             viewGroup = this.dialogView;
         } else {
             viewGroup = this.rootView;
         }
-        viewGroup.setFocusable(z);
-        viewGroup.setFocusableInTouchMode(z);
-        viewGroup.setOnKeyListener(z ? this.keyListener : null);
+        viewGroup.setFocusable(focusable);
+        viewGroup.setFocusableInTouchMode(focusable);
+        viewGroup.setOnKeyListener(focusable ? this.keyListener : null);
     }
 
     // Back key press dismisses the popup while it is shown

@@ -47,13 +47,13 @@ public abstract class SegmentDownloader<M extends Manifest<M, K>, K> implements 
         try {
             List<Segment> list = resolveSegments();
             Collections.sort(list);
-            byte[] bArr = new byte[BUFFER_SIZE];
+            byte[] buffer = new byte[BUFFER_SIZE];
             CacheOps.Progress progress = new CacheOps.Progress();
             for (int i = 0; i < list.size(); i++) {
                 Segment segment = list.get(i);
                 CacheOps.cacheSegment(
                         segment.dataSpec, cache, cacheReadDataSource,
-                        bArr, priorityTaskManager, -1000, progress,
+                        buffer, priorityTaskManager, -1000, progress,
                         isCanceled, true);
                 segmentsDownloaded++;
                 bytesDownloaded += progress.newBytesCached;
@@ -68,7 +68,7 @@ public abstract class SegmentDownloader<M extends Manifest<M, K>, K> implements 
                 cache, CacheOps.buildCacheKey(uri));
     }
 
-    public abstract List<Segment> getSegments(DataSource dataSource, M manifest, boolean z) throws InterruptedException, IOException;
+    public abstract List<Segment> getSegments(DataSource dataSource, M manifest, boolean removing) throws InterruptedException, IOException;
 
     public abstract M getManifest(DataSource dataSource, Uri uri) throws IOException;
 
