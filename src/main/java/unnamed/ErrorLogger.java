@@ -6,11 +6,11 @@ public final class ErrorLogger {
     private ErrorLogger() {
     }
 
-    public static void logError(Throwable th) {
-        NpthLogger.logThrowable(th);
+    public static void logError(Throwable error) {
+        NpthLogger.logThrowable(error);
     }
 
-    public static void logCaughtError(Throwable th) {
-        NpthLogger.logCaughtError(th);
+    public static void logCaughtError(Throwable error) {
+        NpthLogger.logCaughtError(error);
     }
 }

@@ -6,21 +6,21 @@ import com.bytedance.sdk.component.utils.wp;
  * Every method logs under tag "npth", and only when the runtime config reports debug mode.
  */
 public final class NpthLogger {
-    public static void logMessage(String str) {
+    public static void logMessage(String message) {
         if (AppRuntime.getConfig().isDebug()) {
-            wp.z("npth", str);
+            wp.z("npth", message);
         }
     }
 
-    public static void logThrowable(Throwable th) {
+    public static void logThrowable(Throwable error) {
         if (AppRuntime.getConfig().isDebug()) {
-            wp.dl("npth", "NPTH Catch Error", th);
+            wp.dl("npth", "NPTH Catch Error", error);
         }
     }
 
-    public static void logCaughtError(Throwable th) {
+    public static void logCaughtError(Throwable error) {
         if (AppRuntime.getConfig().isDebug()) {
-            wp.g("npth", "NPTH Catch Error", th);
+            wp.g("npth", "NPTH Catch Error", error);
         }
     }
 }
