@@ -96,9 +96,9 @@ public final class FilePathComponents {
     }
 
     public final boolean hasRootPath() {
-        final CharSequence charSequence = this.root.getPath();
-        ParamChecks.checkNotNullExpressionValue(charSequence, "root.path");
-        return charSequence.length() > 0;
+        final CharSequence rootPath = this.root.getPath();
+        ParamChecks.checkNotNullExpressionValue(rootPath, "root.path");
+        return rootPath.length() > 0;
     }
 
     @Override

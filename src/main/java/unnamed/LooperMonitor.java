@@ -101,8 +101,8 @@ public class LooperMonitor implements Handler.Callback {
                 case 0: {
                     this.mBatchRunnableIdx = 0;
                     if (this.mMonitorRunnableMap.size() != 0 && this.mMonitorRunnableMap.keyAt(0) == 0) {
-                        final List<Runnable> list = this.mMonitorRunnableMap.valueAt(0);
-                        runRunnables(list);
+                        final List<Runnable> batch = this.mMonitorRunnableMap.valueAt(0);
+                        runRunnables(batch);
                         ++this.mBatchRunnableIdx;
                         break;
                     }
@@ -116,8 +116,8 @@ public class LooperMonitor implements Handler.Callback {
                     return true;
                 }
                 case 2: {
-                    final List<Runnable> list2 = this.mMonitorRunnableMap.valueAt(this.mBatchRunnableIdx);
-                    runRunnables(list2);
+                    final List<Runnable> batch = this.mMonitorRunnableMap.valueAt(this.mBatchRunnableIdx);
+                    runRunnables(batch);
                     ++this.mBatchRunnableIdx;
                     break;
                 }
